@@ -1,0 +1,37 @@
+package com.ixmevan.meirenyu.activity.Adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class GroupOrderActionClickListener implements View.OnClickListener {
+
+    // Pay, confirm receipt, delete order or remind depending on the button text.
+
+    private final GroupBookingOrderListAdapter adapter;
+    private final int position;
+
+    GroupOrderActionClickListener(GroupBookingOrderListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The action is picked by the button's current label, and a label matching no case does
+        // nothing. The view must be a TextView or the cast throws.
+        switch (((TextView) v).getText().toString()) {
+            case "去支付":
+                GroupBookingOrderListAdapter.payOrder(adapter, position);
+                break;
+            case "确认收货":
+                GroupBookingOrderListAdapter.confirmReceipt(adapter, position);
+                break;
+            case "删除订单":
+                GroupBookingOrderListAdapter.deleteOrder(adapter, adapter.orders.get(position).getId(), position);
+                break;
+            case "提醒发货":
+                GroupBookingOrderListAdapter.showTip(adapter, "已提醒卖家发货", "提醒成功");
+                break;
+        }
+    }
+}

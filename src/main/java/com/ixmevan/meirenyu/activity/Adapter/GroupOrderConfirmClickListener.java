@@ -1,0 +1,30 @@
+package com.ixmevan.meirenyu.activity.Adapter;
+
+import android.view.View;
+
+import com.ixmevan.meirenyu.common.DialogUtils;
+import com.ixmevan.meirenyu.common.LoadingHelper;
+
+/**
+ * Shows the loading indicator, starts the group-order confirmation, then closes the dialog at once
+ * without waiting for the result.
+ */
+final class GroupOrderConfirmClickListener implements View.OnClickListener {
+
+    private final GroupBookingOrderListAdapter adapter;
+    private final String orderNo;
+    private final int position;
+
+    GroupOrderConfirmClickListener(GroupBookingOrderListAdapter adapter, String orderNo, int position) {
+        this.adapter = adapter;
+        this.orderNo = orderNo;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LoadingHelper.show(adapter.context);
+        GroupBookingOrderListAdapter.confirmGroupOrder(adapter, orderNo, position);
+        DialogUtils.dismiss();
+    }
+}

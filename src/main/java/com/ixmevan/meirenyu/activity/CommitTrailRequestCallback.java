@@ -1,0 +1,28 @@
+package com.ixmevan.meirenyu.activity;
+
+import android.widget.Toast;
+
+import com.ixmevan.meirenyu.common.callback.HttpCallback;
+
+/**
+ * Hands the raw response string to handleCommitResponse. A failure shows a toast, where 0 is
+ * Toast.LENGTH_SHORT.
+ */
+final class CommitTrailRequestCallback implements HttpCallback {
+    private CommitTrailActivity commitTrailActivity;
+
+    CommitTrailRequestCallback(CommitTrailActivity paramCommitTrailActivity) {
+        this.commitTrailActivity = paramCommitTrailActivity;
+    }
+
+    @Override
+    public final void onFailure() {
+        Toast.makeText(this.commitTrailActivity, "请求失败", 0).show();
+    }
+
+    @Override
+    public final void onSuccess(Object paramObject) {
+        String str = (String)paramObject;
+        CommitTrailActivity.handleCommitResponse(this.commitTrailActivity, str);
+    }
+}

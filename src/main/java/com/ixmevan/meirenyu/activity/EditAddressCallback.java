@@ -1,0 +1,37 @@
+package com.ixmevan.meirenyu.activity;
+
+import android.widget.Toast;
+
+import com.ixmevan.meirenyu.Entity.AlterAddressBean;
+import com.ixmevan.meirenyu.common.JsonUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
+
+/**
+ * On status "200", shows a success toast and closes the form. Any other result only hides the
+ * loading dialog, so the user can edit again.
+ */
+final class EditAddressCallback implements HttpCallback {
+
+    private NewlyIncreasedActivity activity;
+
+    EditAddressCallback(NewlyIncreasedActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onError() {
+        activity.loadingDialog.dismiss();
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        AlterAddressBean alterAddressBean = JsonUtils.fromJson((String) response, AlterAddressBean.class);
+        if ("200".equals(alterAddressBean.status)) {
+            Toast.makeText(activity, "修改地址成功", Toast.LENGTH_LONG).show();
+            activity.loadingDialog.dismiss();
+            activity.finish();
+        }
+        activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixmevan.meirenyu.activity;
+
+import com.ixmevan.meirenyu.Entity.FeedbackResponse;
+import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.common.callback.HttpCallback;
+import com.ixmevan.meirenyu.common.JsonUtils;
+
+final class FeedBackSubmitCallback implements HttpCallback {
+    private FeedBackActivity feedBackActivity;
+
+    FeedBackSubmitCallback(FeedBackActivity paramFeedBackActivity) {
+        this.feedBackActivity = paramFeedBackActivity;
+    }
+
+    @Override
+    public final void onFailure() {
+        AppUtils.showToast(this.feedBackActivity, "提交失败");
+    }
+
+    @Override
+    public final void onSuccess(Object paramObject) {
+        FeedbackResponse localFeedbackResponse = JsonUtils.fromJson((String)paramObject, FeedbackResponse.class);
+        // A body that fails to parse counts as failure. A parsed status other than "200" shows
+        // nothing.
+        if (localFeedbackResponse == null)
+            AppUtils.showToast(this.feedBackActivity, "提交失败");
+        else if (localFeedbackResponse.getStatus().equals("200"))
+        {
+            // Input is cleared before the success dialog appears.
+            FeedBackActivity.clearInput(this.feedBackActivity);
+            this.feedBackActivity.successDialog.show();
+        }
+    }
+}

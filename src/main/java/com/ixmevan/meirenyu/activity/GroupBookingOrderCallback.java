@@ -1,0 +1,45 @@
+package com.ixmevan.meirenyu.activity;
+
+import com.ixmevan.meirenyu.Entity.GroupBookingListBean;
+import com.ixmevan.meirenyu.util.AppUtils;
+import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.common.JsonUtils;
+import com.ixmevan.meirenyu.view.loading.LoadingState;
+
+final class GroupBookingOrderCallback implements HttpCallback {
+    private GroupBookingOrderListActivity activity;
+    GroupBookingOrderCallback(GroupBookingOrderListActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onSuccess(Object response) {
+        GroupBookingListBean bean = JsonUtils.fromJson(((String) response), GroupBookingListBean.class);
+        // A null parse result only shows a toast; the refresh indicator is not completed here.
+        if (bean == null){
+            AppUtils.showToast(activity, "bean为空");
+        }else {
+            if("200".equals(bean.getStatus())){
+                GroupBookingOrderListActivity.handleResponse(activity, bean);
+                activity.loadingView.setState(LoadingState.STATE_DISMISS);
+            }else {
+                // A non-200 status rolls back the page the pull-up advanced, never below 0.
+                if (activity.currentPage > 0) {
+                    activity.currentPage--;
+                }
+                activity.loadingView.setState(LoadingState.STATE_EMPTY);
+            }
+            // This runs for both 200 and non-200 results, so the refresh indicator stops in either
+            // case.
+            activity.refreshPvMain.onRefreshComplete();
+        }
+    }
+    @Override
+    public void onError() {
+        if (activity.currentPage > 0) {
+            activity.currentPage--;
+        }
+        activity.loadingView.setState(LoadingState.STATE_EMPTY);
+        activity.refreshPvMain.onRefreshComplete();
+    }
+
+}

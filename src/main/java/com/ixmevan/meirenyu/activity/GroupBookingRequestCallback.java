@@ -1,0 +1,27 @@
+package com.ixmevan.meirenyu.activity;
+
+import android.widget.Toast;
+
+import com.ixmevan.meirenyu.common.callback.HttpCallback;
+
+/**
+ * Passes the raw response to handleOrderResponse. A failed request shows a short toast.
+ */
+final class GroupBookingRequestCallback implements HttpCallback {
+    private GroupBookingActivity groupBookingActivity;
+
+    GroupBookingRequestCallback(GroupBookingActivity paramGroupBookingActivity) {
+        this.groupBookingActivity = paramGroupBookingActivity;
+    }
+
+    @Override
+    public final void onFailure() {
+        Toast.makeText(this.groupBookingActivity, "请求失败", 0).show();
+    }
+
+    @Override
+    public final void onSuccess(Object paramObject) {
+        String str = (String)paramObject;
+        GroupBookingActivity.handleOrderResponse(this.groupBookingActivity, str);
+    }
+}

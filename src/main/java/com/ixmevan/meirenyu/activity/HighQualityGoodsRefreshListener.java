@@ -1,0 +1,25 @@
+package com.ixmevan.meirenyu.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class HighQualityGoodsRefreshListener implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
+    private HighQualityGoodsActivity activity;
+    HighQualityGoodsRefreshListener(HighQualityGoodsActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+        // The adapter must already exist here; unlike the other list listeners, there is no null
+        // check.
+        activity.adapter.clear();
+        activity.loadData();
+
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixmevan.meirenyu.activity;
+
+import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.view.loading.LoadingState;
+
+final class LimitedPurchaseCallback implements HttpCallback {
+    private LimitedPurchaseActivity activity;
+    LimitedPurchaseCallback(LimitedPurchaseActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onSuccess(Object response) {
+        // The first response goes to handleFirstResponse; once loaded is set, later ones go to
+        // handleResponse.
+        if (activity.loaded) {
+            LimitedPurchaseActivity.handleResponse(activity, ((String) response));
+        } else {
+            LimitedPurchaseActivity.handleFirstResponse(activity,((String) response));
+        }
+
+    }
+
+    @Override
+    public void onError() {
+
+        activity.loadingView.setState(LoadingState.STATE_EMPTY);
+    }
+
+}

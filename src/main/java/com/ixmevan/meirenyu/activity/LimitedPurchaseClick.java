@@ -1,0 +1,19 @@
+package com.ixmevan.meirenyu.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards the clicked view to the activity's onViewClicked(View).
+ */
+final class LimitedPurchaseClick extends DebouncingOnClickListener {
+    private LimitedPurchaseActivity activity;
+    LimitedPurchaseClick(LimitedPurchaseActivity_ViewBinding binding, LimitedPurchaseActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

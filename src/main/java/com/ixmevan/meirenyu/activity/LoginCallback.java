@@ -1,0 +1,35 @@
+package com.ixmevan.meirenyu.activity;
+
+import android.widget.Toast;
+
+import com.ixmevan.meirenyu.Entity.LoginResponseEntity;
+import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.common.JsonUtils;
+
+final class LoginCallback implements HttpCallback {
+    private LoginActivity activity;
+    LoginCallback(LoginActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onSuccess(Object response) {
+        LoginResponseEntity loginResponseEntity = JsonUtils.fromJson(((String) response), LoginResponseEntity.class);
+
+        // This step requires a parsed entity with a non-null status; anything other than "200" is
+        // reported as wrong credentials.
+        if (loginResponseEntity.getStatus().equals("200")) {
+            activity.saveLoginInfo(loginResponseEntity);
+            Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show();
+            // Login info is saved before finish, so it is stored by the time the activity closes.
+            activity.finish();
+        } else {
+            Toast.makeText(activity, "账号或密码错误", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();
+    }
+
+}

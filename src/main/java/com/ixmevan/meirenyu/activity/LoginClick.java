@@ -1,0 +1,20 @@
+package com.ixmevan.meirenyu.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards the clicked view to the activity's onViewClicked(View).
+ */
+final class LoginClick extends DebouncingOnClickListener {
+    private LoginActivity activity;
+    LoginClick(LoginActivity_ViewBinding binding, LoginActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void doClick(View view) {
+
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixmevan.meirenyu.activity;
+
+import android.view.View;
+
+/**
+ * Share option on the result screen that calls goLogin with argument 1.
+ */
+final class OpenGroupResultOneClickListener implements View.OnClickListener {
+
+    private OpenGroupSuccessOrFailedActivity activity;
+
+    OpenGroupResultOneClickListener(OpenGroupSuccessOrFailedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.goLogin(1);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixmevan.meirenyu.activity;
+
+import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.view.loading.LoadingState;
+
+final class ProductDetailsResponseCallback implements HttpCallback {
+    private ProductDetailsActivity activity;
+
+    ProductDetailsResponseCallback(ProductDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError() {
+        // Any request failure shows the empty state.
+        activity.loadingView.setState(LoadingState.STATE_EMPTY);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        String response = (String) data;
+        // The first response goes through showFirstProduct; once dataLoaded is true, later
+        // responses use showProduct.
+        if (activity.dataLoaded) {
+            ProductDetailsActivity.showProduct(activity, response);
+        } else {
+            ProductDetailsActivity.showFirstProduct(activity, response);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixmevan.meirenyu.activity;
+
+import android.view.View;
+
+final class SettingPickTwoClickListener implements View.OnClickListener {
+	private SettingActivity activity;
+
+	SettingPickTwoClickListener(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Passes choice 2 to selectOption. The pick-one listener passes 1.
+		SettingActivity.selectOption(activity, 2);
+	}
+}

@@ -1,0 +1,24 @@
+package com.ixmevan.meirenyu.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that passes the tapped view on, so onViewClicked can tell the detail buttons
+ * apart.
+ */
+final class TrailDetailsClickListener4 extends DebouncingOnClickListener {
+    private TrailDetailsActivity activity;
+
+    TrailDetailsClickListener4(
+            TrailDetailsActivity_ViewBinding trialDetailsActivity_ViewBinding,
+            TrailDetailsActivity trialDetailsActivity) {
+        this.activity = trialDetailsActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixmevan.meirenyu.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that passes the tapped view on, so one handler serves both notice buttons.
+ */
+final class TrailNoticeClickListener1 extends DebouncingOnClickListener {
+	private TrailNoticeActivity activity;
+
+	TrailNoticeClickListener1(
+			TrailNoticeActivity_ViewBinding trialNoticeActivity_ViewBinding,
+			TrailNoticeActivity trialNoticeActivity) {
+		this.activity = trialNoticeActivity;
+	}
+
+	@Override
+	public void doClick(View view) {
+		activity.onViewClicked(view);
+	}
+}

@@ -1,0 +1,21 @@
+package com.ixmevan.meirenyu.common;
+
+import android.os.Environment;
+
+public final class StoragePaths {
+
+    /**
+     * Resolved once at class load from the external storage root. Later changes there are not
+     * picked up.
+     */
+    public static final String cacheDir = Environment.getExternalStorageDirectory() + "/Android/data/com.ixmevan.meirenyu/cache";
+
+    public static final String iconPath;
+
+    static{
+        new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/pic1.jpg");
+
+        iconPath = Environment.getExternalStorageDirectory() + "/icon.jpg";
+    }
+
+}

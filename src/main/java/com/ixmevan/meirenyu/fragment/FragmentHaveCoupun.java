@@ -1,0 +1,45 @@
+package com.ixmevan.meirenyu.fragment;
+
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.ixmevan.meirenyu.Entity.CouponEntity;
+import com.ixmevan.meirenyu.Entity.UserInfo;
+import com.ixmevan.meirenyu.R;
+import com.ixmevan.meirenyu.common.JsonUtils;
+import com.ixmevan.meirenyu.common.SpCache;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+/***************************************************************
+ *@introduce: 优惠券 未使用
+***************************************************************/
+public class FragmentHaveCoupun extends BaseFragment{
+
+	@BindView(R.id.no_data_page)
+	LinearLayout noDataPage;
+	private UserInfo userInfo;
+	PullToRefreshListView couponList;
+
+	@Override
+	protected int generateContentViewID() {
+		return R.layout.fragment_discount;
+	}
+
+	@Override public void init() {
+		userInfo = JsonUtils.fromJson(SpCache.getUserJson(), UserInfo.class);
+		couponList = (PullToRefreshListView) getmRootView().findViewById(R.id.ptr_coupon);
+		couponList.setOnRefreshListener(new HaveCouponPullListener(this));
+ 	}
+
+	@Override protected void request() {
+		stopLoading();
+		CouponEntity entity = new CouponEntity();
+		if (userInfo != null ) {
+			entity.setUserId(userInfo.getUserid());
+			entity.setStatus("0");
+		}
+		AppUtils.request("http://203.0.113.10/ShopServer/index.php/" + "ShopCoupons/couponslist", JsonUtils.toJson(entity), new HaveCouponCallback(this));
+	}
+}

@@ -1,0 +1,105 @@
+package com.ixmevan.meirenyu.fragment;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ixmevan.meirenyu.Entity.MyOrderBean;
+import com.ixmevan.meirenyu.Entity.OrderEntity;
+import com.ixmevan.meirenyu.Entity.UserInfo;
+import com.ixmevan.meirenyu.R;
+import com.ixmevan.meirenyu.activity.Adapter.MyOrderAdapter2;
+import com.ixmevan.meirenyu.common.JsonUtils;
+import com.ixmevan.meirenyu.common.SpCache;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+public class FragmentMyOrderReceiving extends OrderPageBaseFragment{
+	private UserInfo userInfo;
+	PullToRefreshListView listView;
+	LinearLayout noOrderPage;
+	MyOrderAdapter2 adapter;
+	private boolean shouldLoad;
+
+	int lastPage = -1;
+	Handler handler = new MyOrderReceivingHandler(this);
+	int pageNow;
+
+	static int resetPageNow(FragmentMyOrderReceiving fragment, int page) {
+		fragment.pageNow = 0;
+		return 0;
+	}
+
+	static void showOrders(FragmentMyOrderReceiving fragment, MyOrderBean bean) {
+		fragment.lastPage = fragment.pageNow;
+		if (bean.order_list != null && bean.order_list.size() != 0) {
+			fragment.noOrderPage.setVisibility(View.GONE);
+			// a short page is the last one: step back so the next load asks for it again
+			if (bean.order_list.size() < 10 && fragment.pageNow > 0) {
+				fragment.pageNow--;
+			}
+			if (fragment.adapter == null) {
+				fragment.adapter = new MyOrderAdapter2(fragment.getActivity(), bean);
+				fragment.listView.setAdapter(fragment.adapter);
+			} else {
+				fragment.adapter.addOrders(bean.order_list);
+				fragment.adapter.notifyDataSetChanged();
+			}
+			fragment.dataLoaded = true;
+			fragment.dismissLoading();
+		} else {
+			if (fragment.pageNow == 0) {
+				fragment.noOrderPage.setVisibility(View.VISIBLE);
+			}
+			if (fragment.pageNow > 0) {
+				fragment.pageNow--;
+			}
+			fragment.listView.onRefreshComplete();
+			fragment.dismissLoading();
+		}
+	}
+
+	static int resetLastPage(FragmentMyOrderReceiving fragment, int page) {
+		fragment.lastPage = 0;
+		return 0;
+	}
+
+	@Override protected final int getLayoutId() {
+		return R.layout.fragment_order_all;
+	}
+
+	@Override protected final void loadData() {
+		if (!shouldLoad) return;
+
+		OrderEntity entity = new OrderEntity();
+		if (userInfo != null) {
+			entity.setToken(userInfo.getUsertoken());
+			entity.setUid(userInfo.getUserid());
+			entity.setOrderState("3");
+			entity.setPagenow(pageNow);
+		}
+		AppUtils.request("http://203.0.113.10/ShopServer/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(entity), new MyOrderReceivingCallback(this));
+	}
+
+	@Override public final void initViews() {
+		userInfo = JsonUtils.fromJson(SpCache.getUserJson(), UserInfo.class);
+		listView = (PullToRefreshListView) getRootView().findViewById(R.id.my_order_per);
+		noOrderPage = (LinearLayout) getRootView().findViewById(R.id.no_order_page);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView.setOnRefreshListener(new MyOrderReceivingRefreshListener(this));
+	}
+
+
+
+	public final void reloadOrders() {
+		shouldLoad = true;
+		if (adapter != null) {
+			adapter.clear();
+			adapter.notifyDataSetChanged();
+		}
+		pageNow = 0;
+		lastPage = 0;
+		loadData();
+	}
+}

@@ -1,0 +1,32 @@
+package com.ixmevan.meirenyu.fragment;
+
+import android.util.Log;
+
+import com.ixmevan.meirenyu.Entity.AddCollectionResponse;
+import com.ixmevan.meirenyu.common.net.HttpCallback;
+import com.ixmevan.meirenyu.common.JsonUtils;
+
+final class GroupBookingRequestCallback implements HttpCallback {
+    private GroupBookingFragment fragment;
+
+    GroupBookingRequestCallback(GroupBookingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure() {
+        // A failure is only logged, and the fragment is not notified.
+        Log.e(fragment.className, "onError: ");
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        String response = (String) object;
+        AddCollectionResponse addCollectionResponse =
+                JsonUtils.fromJson(response, AddCollectionResponse.class);
+        // Only a message exactly equal to this text triggers the fragment's follow-up. Every other
+        // message is ignored.
+        if (addCollectionResponse.getMessage().equals("登录异常"))
+            GroupBookingFragment.access$2300(fragment);
+    }
+}

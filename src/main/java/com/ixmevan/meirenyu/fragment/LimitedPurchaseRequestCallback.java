@@ -1,0 +1,31 @@
+package com.ixmevan.meirenyu.fragment;
+
+import com.ixmevan.meirenyu.common.network.HttpCallback;
+import com.lljjcoder.citylist.Toast.ToastUtils;
+
+final class LimitedPurchaseRequestCallback implements HttpCallback {
+  private limitedPurchaseFragment limitedFragment;
+
+  /**
+   * 构造函数
+   * @param limitedFragment 碎片实例
+   */
+  LimitedPurchaseRequestCallback(limitedPurchaseFragment limitedFragment) {
+    this.limitedFragment = limitedFragment;
+  }
+
+  /**
+   * Failure only shows a short toast.
+   */
+  @Override public void onRequestFailed() {
+    ToastUtils.showShortToast(limitedFragment.getActivity(),"请求失败");
+  }
+
+  /**
+   * data must be a String. Parsing and display are left to handleResponse.
+   */
+  @Override public void onRequestSucceeded(Object data) {
+    String limitedResponse = (String) data;
+    limitedPurchaseFragment.handleResponse(limitedFragment, limitedResponse);
+  }
+}

@@ -1,0 +1,38 @@
+package com.ixmevan.meirenyu.fragment;
+
+import com.ixmevan.meirenyu.Entity.MyOrderBean;
+import com.ixmevan.meirenyu.common.JsonUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
+
+/**
+ * @描述 待收货订单列表回调类
+ */
+final class MyOrderReceivingCallback implements HttpCallback {
+
+    private FragmentMyOrderReceiving fragment;
+
+    MyOrderReceivingCallback(FragmentMyOrderReceiving fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRequestFailed() {
+        fragment.showEmpty();
+        fragment.listView.onRefreshComplete();
+    }
+
+    @Override
+    public final void onRequestSucceeded(Object body) {
+        String data = (String) body;
+        MyOrderBean bean = JsonUtils.fromJson(data,
+                MyOrderBean.class);
+        // A non-200 status shows the empty state and leaves pageNow unchanged.
+        if ("200".equals(bean.status)) {
+            fragment.dealListReceipt(bean);
+        } else {
+            fragment.showEmpty();
+        }
+        // The refresh ends on both branches.
+        fragment.listView.onRefreshComplete();
+    }
+}

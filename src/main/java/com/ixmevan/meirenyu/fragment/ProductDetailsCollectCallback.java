@@ -1,0 +1,35 @@
+package com.ixmevan.meirenyu.fragment;
+
+import android.util.Log;
+
+import com.ixmevan.meirenyu.Entity.AddCollectionResponse;
+import com.ixmevan.meirenyu.common.network.HttpCallback;
+import com.ixmevan.meirenyu.common.JsonUtils;
+
+final class ProductDetailsCollectCallback implements HttpCallback {
+  private ProductDetailsFragment productFragment;
+
+  /**
+   * 构造函数
+   * @param productFragment 碎片实例
+   */
+  ProductDetailsCollectCallback(ProductDetailsFragment productFragment) {
+    this.productFragment = productFragment;
+  }
+
+  /**
+   * Failure is only logged, and the user sees nothing.
+   */
+  @Override public void onRequestFailed() {
+    Log.e(productFragment.tag, "onError: ");
+  }
+
+  @Override public void onRequestSucceeded(Object data) {
+    String result = (String) data;
+    AddCollectionResponse addCollectionResponse = JsonUtils.fromJson(result, AddCollectionResponse.class);
+    // Only a "登录异常" message gets a response, which opens the login dialog. Every other reply,
+    // success included, is silent here.
+    if (addCollectionResponse.getMessage().equals("登录异常")) ProductDetailsFragment.showLoginDialog(
+        productFragment);
+  }
+}

@@ -1,0 +1,26 @@
+package com.ixmevan.meirenyu.home;
+
+import android.view.View;
+
+import com.ixmevan.meirenyu.common.callback.HttpCallback;
+
+class ShoppingCartCallback implements HttpCallback {
+    private ShoppingCartFragment cartFragment;
+
+    ShoppingCartCallback(ShoppingCartFragment fragment) {
+        this.cartFragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        String response = (String) data;
+        cartFragment.refresh(response);
+    }
+
+    @Override
+    public void onError() {
+        cartFragment.refreshView.onRefreshComplete();
+        cartFragment.emptyLayout.setVisibility(View.VISIBLE);
+        cartFragment.stopLoading();
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixmevan.meirenyu.home;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.ixmevan.meirenyu.Entity.ShoppingCartEntity;
+import com.ixmevan.meirenyu.activity.ProductDetailsActivity;
+import com.ixmevan.meirenyu.common.AppUtils;
+
+final class ShoppingCartChildClickListener implements ExpandableListView.OnChildClickListener {
+    private ShoppingCartFragment cartFragment;
+
+    ShoppingCartChildClickListener(ShoppingCartFragment fragment) {
+        this.cartFragment = fragment;
+    }
+
+    @Override
+    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+        ShoppingCartEntity.DatasBean group = cartFragment.cartEntity.getDatas().get(groupPosition);
+        ShoppingCartEntity.DatasBean.ProductsBean childBean = group.getProducts().get(childPosition);
+        String goodsId = childBean.getShopid();
+        AppUtils.startActivityWithExtras(
+                cartFragment.getActivity(),
+                ProductDetailsActivity.class,
+                "",
+                goodsId);
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixmevan.meirenyu.home;
+
+import android.text.TextUtils;
+
+import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.common.callback.HttpCallback;
+import com.ixmevan.meirenyu.common.LoadingHelper;
+
+final class ShoppingCartDataCallback implements HttpCallback {
+    private ShoppingCartFragment cartFragment;
+
+    ShoppingCartDataCallback(ShoppingCartFragment fragment) {
+        this.cartFragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        String response = (String) data;
+        if (TextUtils.isEmpty(response)) {
+            AppUtils.showToast(cartFragment.getActivity(), "");
+            LoadingHelper.hideLoading();
+            return;
+        }
+        cartFragment.parseData(response);
+        LoadingHelper.hideLoading();
+    }
+
+    @Override
+    public void onError() {
+        AppUtils.showToast(cartFragment.getActivity(), "");
+        LoadingHelper.hideLoading();
+    }
+}

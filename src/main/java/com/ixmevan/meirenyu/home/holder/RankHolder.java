@@ -1,0 +1,15 @@
+package com.ixmevan.meirenyu.home.holder;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Holds no item view and declares no fields or binding of its own.
+ */
+public class RankHolder  extends RecyclerView.ViewHolder {
+    /**
+     * Create a new RankHolder instance.
+     */
+    protected RankHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixmevan.meirenyu.pay.alipay;
+
+import com.ixmevan.meirenyu.Entity.AddressBean;
+import com.ixmevan.meirenyu.Entity.PayStateBean;
+import com.ixmevan.meirenyu.activity.PaymentActivity;
+import com.ixmevan.meirenyu.common.JsonUtils;
+import com.ixmevan.meirenyu.http.AppUtils;
+import com.ixmevan.meirenyu.http.callback.HttpCallback;
+
+final class TimelyBackCallback implements HttpCallback {
+    private AlipayManager manager;
+    private String orderInfo;
+
+    TimelyBackCallback(AlipayManager manager, String orderInfo) {
+        this.manager = manager;
+        this.orderInfo = orderInfo;
+    }
+
+    @Override
+    public final void onRequestFailed() {
+        if (manager.retryCount <= 4){
+            PayStateBean bean = new PayStateBean(orderInfo, PaymentActivity.getLastOrderNo(),
+                    "alipay");
+            AppUtils.postJson("http://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
+                            (bean),
+                    new TimelyBackCallback(manager, orderInfo));
+            manager.retryCount++;
+        }
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        String safeData = (String) response;
+        AddressBean bean = JsonUtils.fromJson(safeData, AddressBean.class);
+        if (!bean.status.equals("200"))
+            if (manager.retryCount <= 4) {
+                PayStateBean payStateBean = new PayStateBean(orderInfo, PaymentActivity.getLastOrderNo(),
+                        "alipay");
+                AppUtils.postJson("http://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
+                                (payStateBean),
+                        new TimelyBackCallback(manager, orderInfo));
+                manager.retryCount++;
+            }
+    }
+}

@@ -1,0 +1,32 @@
+package com.jalredor.viewpager;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ParentInterceptTouchListener  implements View.OnTouchListener {
+    private com.jalredor.viewpager.LoopViewPagerContainer container;
+    
+    ParentInterceptTouchListener(com.jalredor.viewpager.LoopViewPagerContainer container)
+    {
+      this.container = container;
+    }
+    
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+      // The action codes are ACTION_UP (1), ACTION_CANCEL (3) and ACTION_MOVE (2).
+      switch (paramMotionEvent.getAction())
+      {
+      case 1: 
+      case 3: 
+        this.container.getParent().requestDisallowInterceptTouchEvent(false);
+        return container.viewPager.onTouchEvent(paramMotionEvent);
+      case 2: 
+        // While dragging, the parent is asked not to intercept, so a scrolling parent does not
+        // take the horizontal swipe. Up or cancel gives interception back.
+        this.container.getParent().requestDisallowInterceptTouchEvent(true);
+        return container.viewPager.onTouchEvent(paramMotionEvent);
+      }
+      return container.viewPager.onTouchEvent(paramMotionEvent);
+    }
+  }
