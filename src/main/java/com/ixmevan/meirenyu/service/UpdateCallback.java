@@ -18,17 +18,17 @@ final class UpdateCallback implements DownloadCallback {
 	}
 
 	@Override
-	public final void onSuccess(ResponseMessage result) {
+	public final void onSuccess(Object result) {
 
 	}
 
 	@Override
-	public final void onComplete(Object result) {
+	public final void onComplete() {
 
 	}
 
 	@Override
-	public final void onError() {
+	public final void onError(ResponseMessage message) {
 
 		Intent broadIntent = new Intent("UPDATE_APK");
 		broadIntent.putExtra("state", "ACTION_UPDATE_ERROR");

@@ -21,7 +21,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
   public GuideActivity_ViewBinding(GuideActivity target, View source) {
     this.target = target;
 
-    target.guideVp = Utils.a(source, R.id.guide_vp, "field 'guideVp'", ViewPager.class);
+    target.guideVp = Utils.findRequiredViewAsType(source, R.id.guide_vp, "field 'guideVp'", ViewPager.class);
   }
 
   @Override
