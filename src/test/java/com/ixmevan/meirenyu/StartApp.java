@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ixmevan.meirenyu.welcomeact.AdvertisingActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +25,17 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start (see the README): launches the launcher activity, follows each screen it opens,
- * prints the texts on each screen and writes the last one to target/screen.png.
+ * The app's start (see the README): starts the shop-server stand-in, launches the launcher
+ * activity, follows each screen it opens, prints the texts on each screen and writes the last one
+ * to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
 
     @Test
     public void start() throws Exception {

@@ -30,7 +30,7 @@ import com.ixmevan.meirenyu.MermaidApplication;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.common.LoadingHelper;
 import com.ixmevan.meirenyu.common.StoragePaths;
-import com.ixmevan.meirenyu.utils.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.presenter.impl.UpdateDownloader;
 import com.ixmevan.meirenyu.presenter.view.UpdateResultView;
 
@@ -162,11 +162,11 @@ public class AboutActivity extends FragmentActivity implements View.OnClickListe
                         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (Build.VERSION.SDK_INT >= 24) {
                             Uri authority = FileProvider.getUriForFile(
-                                    activity, activity.getPackageName() + ".openfileprovider", new File(StoragePaths.apkDirectory, "missgo.apk"));
+                                    activity, activity.getPackageName() + ".openfileprovider", new File(StoragePaths.cacheDir, "missgo.apk"));
                             intent1.setDataAndType(authority, "application/vnd.android.package-archive");
                             intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } else {
-                            intent1.setDataAndType(Uri.fromFile(new File(StoragePaths.apkDirectory, "missgo.apk")),
+                            intent1.setDataAndType(Uri.fromFile(new File(StoragePaths.cacheDir, "missgo.apk")),
                                     "application/vnd.android.package-archive");
                         }
                         activity.startActivity(intent1);

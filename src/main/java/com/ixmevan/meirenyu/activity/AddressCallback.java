@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.ixmevan.meirenyu.Entity.AddressBean;
 import com.ixmevan.meirenyu.activity.Adapter.AddressAdapter;
-import com.ixmevan.meirenyu.util.AppUtils;
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 class AddressCallback implements HttpCallback {

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.ixmevan.meirenyu.Entity.AlterAddressBean;
 import com.ixmevan.meirenyu.common.JsonUtils;
-import com.ixmevan.meirenyu.net.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 final class AddressDefaultCallback implements HttpCallback {
 	private AddressActivity activity;

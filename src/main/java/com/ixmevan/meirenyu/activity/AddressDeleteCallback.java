@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.ixmevan.meirenyu.Entity.AlterAddressBean;
 import com.ixmevan.meirenyu.common.JsonUtils;
-import com.ixmevan.meirenyu.net.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 /**
  * Deletes the address at position. The position must still match the list when the reply arrives.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixmevan.meirenyu.Entity.AlfterAndSalesBean;
 import com.ixmevan.meirenyu.activity.Adapter.AfterAndSalesAdapter;
 import com.ixmevan.meirenyu.common.JsonUtils;
-import com.ixmevan.meirenyu.net.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 final class AfterAndSalesRequestCallback implements HttpCallback {
     private AfterAndSalesActivity activity;

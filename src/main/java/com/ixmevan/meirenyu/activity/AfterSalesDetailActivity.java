@@ -154,7 +154,7 @@ public class AfterSalesDetailActivity extends FragmentActivity implements View.O
     }
 
     @Override
-    public final void callPhone(String phone) {
+    public final void showHelp(String phone) {
         dial(phone);
     }
 }

@@ -26,7 +26,7 @@ final class AfterSalesDetailCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
 
     }
 }

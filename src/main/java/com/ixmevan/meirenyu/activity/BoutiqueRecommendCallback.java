@@ -20,7 +20,7 @@ final class BoutiqueRecommendCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         // A failed request shows the empty state, not a separate error state.
         activity.loadingView.setState(LoadingState.STATE_EMPTY);
         activity.refreshView.onRefreshComplete();

@@ -20,7 +20,7 @@ final class BrandCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         activity.refreshView.onRefreshComplete();
         // Ends the refresh first, then shows the empty state.
         activity.loadingView.setState(LoadingState.STATE_EMPTY);

@@ -19,7 +19,7 @@ final class BrandSortsCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
 
         // Undoes the load-more increment so the same page is asked for again. The counter never

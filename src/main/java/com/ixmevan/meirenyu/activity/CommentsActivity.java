@@ -88,7 +88,7 @@ public class CommentsActivity extends BaseActivity {
             entity.setUserToken(userInfo.getUsertoken());
             entity.setId(orderId);
         }
-        AppUtils.postJson("http://203.0.113.10/MeiYuServer/index.php/" + "ShopOrders/orderinfoSearch", JsonUtils.toJson(entity), new CommentsCallback(this));
+        AppUtils.post("http://203.0.113.10/MeiYuServer/index.php/" + "ShopOrders/orderinfoSearch", JsonUtils.toJson(entity), new CommentsCallback(this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CommentsActivity extends BaseActivity {
                 LoadingHelper.showLoading(this);
 
                 if (orderDetail == null || orderDetail.order_info == null || orderDetail.order_info.product == null) {
-                    AppUtils.showMessage(this, "评论失败");
+                    AppUtils.showToast(this, "评论失败");
                     LoadingHelper.dismissLoading();
                 } else {
                     if (adapter != null) {
@@ -122,7 +122,7 @@ public class CommentsActivity extends BaseActivity {
                     }
                     commitEntity.setProduct(products);
                     commitEntity.setOrderStar(orderStar);
-                    AppUtils.postJson("http://203.0.113.10/MeiYuServer/index.php/" + "Comments/put_comments", JsonUtils.toJson(commitEntity), new CommentsSubmitCallback(this));
+                    AppUtils.post("http://203.0.113.10/MeiYuServer/index.php/" + "Comments/put_comments", JsonUtils.toJson(commitEntity), new CommentsSubmitCallback(this));
                 }
 
                 break;
@@ -148,7 +148,7 @@ public class CommentsActivity extends BaseActivity {
     }
 
     void showDialog(String title, String message) {
-        dialog = DialogUtils.createDialog(this, new CommentsDialogListener(this), title, message);
+        dialog = DialogUtils.createTipDialog(this, new CommentsDialogListener(this), title, message);
         dialog.show();
     }
 

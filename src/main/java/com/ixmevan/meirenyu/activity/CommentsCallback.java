@@ -29,7 +29,7 @@ final class CommentsCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         activity.loadingView.setState(LoadingState.STATE_EMPTY);
     }
 }

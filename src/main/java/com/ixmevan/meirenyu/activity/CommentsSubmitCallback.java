@@ -37,13 +37,13 @@ final class CommentsSubmitCallback implements HttpCallback {
                     activity.showDialog("评论失败", "无法重复提交,您" + response.getMessage() + "过");
                 }
             }
-            LoadingHelper.dismiss();
+            LoadingHelper.dismissLoading();
         }
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         AppUtils.showToast(activity, "提交失败");
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
     }
 }

@@ -17,10 +17,10 @@ import com.ixmevan.meirenyu.Entity.UserInfo;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.Adapter.CouponAdapter4;
 import com.ixmevan.meirenyu.activity.base.BaseActivity;
-import com.ixmevan.meirenyu.net.HttpUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.common.DialogUtils;
-import com.ixmevan.meirenyu.utils.GsonUtils;
-import com.ixmevan.meirenyu.utils.SPUtils;
+import com.ixmevan.meirenyu.common.JsonUtils;
+import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.view.NestedExpandaleListView;
 
 import java.io.Serializable;
@@ -94,10 +94,10 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public final void initData() {
-        UserInfo userInfo = GsonUtils.fromJson(SPUtils.getUserJson(), UserInfo.class);
+        UserInfo userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
 
         if (userInfo != null) {
-            HttpUtils.post("http://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/new_order", GsonUtils.toJson(createOrderEntity), new NewOrderCallback(this));
+            AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/new_order", JsonUtils.toJson(createOrderEntity), new NewOrderCallback(this));
         }
     }
 
@@ -108,7 +108,7 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(response)) {
             Toast.makeText(this, "请求失败", Toast.LENGTH_SHORT).show();
         } else {
-            orderInfo = GsonUtils.fromJson(response, OrderInfoResponseEntity.class);
+            orderInfo = JsonUtils.fromJson(response, OrderInfoResponseEntity.class);
             if (orderInfo != null && orderInfo.getStatus().equals("200")) {
                 addressList = orderInfo.getUserInfo().getAddress();
                 storeList = orderInfo.getStoreInfo();
@@ -156,7 +156,7 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
     }
 
     void showResultDialog(String title, String message) {
-        dialog = DialogUtils.createDialog(this, new CommitResultDialogListener(this), title, message);
+        dialog = DialogUtils.createTipDialog(this, new CommitResultDialogListener(this), title, message);
         dialog.show();
     }
 
@@ -234,13 +234,13 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
                     OrderInfosEntity request = new OrderInfosEntity(userInfo, storeInfo);
                     request.setTotal_price(String.format("%.2f", totalPrice));
 
-                    HttpUtils.post("http://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/InputOrder/", GsonUtils.toJson(request), new InputOrderCallback(this));
+                    AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/InputOrder/", JsonUtils.toJson(request), new InputOrderCallback(this));
                 }
             }
         }else if (v == addAddressView || v ==addressLayout) {
             //查询地址
             if(addressList==null){
-                HttpUtils.showMessage(this, "数据错误");
+                AppUtils.showToast(this, "数据错误");
             }else {
                 if(addressList!=null && addressList.size()!=0){
                     Intent intent = new Intent(this, SelectShippingAdressActivity.class);

@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.activity;
 import android.content.Intent;
 
 import com.ixmevan.meirenyu.Entity.OrderNOEntity;
-import com.ixmevan.meirenyu.common.callback.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 /**
@@ -17,7 +17,7 @@ final class CommitTrailOrderCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         CommitTrailActivity.showErrorDialog(this.commitTrailActivity, "访问服务器出错", "申请失败");
     }
 

@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.activity;
 
 import android.widget.Toast;
 
-import com.ixmevan.meirenyu.common.callback.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 /**
  * Hands the raw response string to handleCommitResponse. A failure shows a toast, where 0 is
@@ -16,7 +16,7 @@ final class CommitTrailRequestCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         Toast.makeText(this.commitTrailActivity, "请求失败", 0).show();
     }
 

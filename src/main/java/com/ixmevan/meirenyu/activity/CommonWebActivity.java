@@ -49,7 +49,7 @@ public class CommonWebActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void showContent(String content) {
+    public final void showHelp(String content) {
         tvMiddle.setText("帮助");
         wvSoftPermisson.loadUrl(content);
     }

@@ -20,7 +20,7 @@ final class ConfirmReceiptCallback implements HttpCallback {
     @Override
     public final void onError() {
         activity.showTipDialog("确认失败", "请尝试重新确认收货");
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
     }
 
     @Override
@@ -33,6 +33,6 @@ final class ConfirmReceiptCallback implements HttpCallback {
             activity.showTipDialog("确认失败", "请尝试重新确认收货");
         }
         // Dismissed after the dialog is shown, on success and failure alike.
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
     }
 }

@@ -29,7 +29,7 @@ public class FeedBackActivity extends FragmentActivity implements View.OnClickLi
     private UserInfo userInfo;
 
     static void showThanksDialog(FeedBackActivity activity) {
-        activity.dialog = DialogUtils.showTipDialog(activity, new FeedBackDialogListener(activity),
+        activity.dialog = DialogUtils.createTipDialog(activity, new FeedBackDialogListener(activity),
                 "感谢您对我们商城的支持与信任,我们会第一时间对商城进行功能完善!", null);
     }
 
@@ -49,7 +49,7 @@ public class FeedBackActivity extends FragmentActivity implements View.OnClickLi
                     break;
                 }
                 CreateOrderEntity.UserInfoBean userInfoBean = new CreateOrderEntity.UserInfoBean(userInfo.getUserid(), userInfo.getUsertoken(), etFeedBack.getText().toString());
-                AppUtils.postRequest("http://203.0.113.10/server/index.php/" + "FeedBack/feedbacksave",
+                AppUtils.post("http://203.0.113.10/server/index.php/" + "FeedBack/feedbacksave",
                         JsonUtils.toJson(userInfoBean), new FeedBackSubmitCallback(this));
                 break;
         }

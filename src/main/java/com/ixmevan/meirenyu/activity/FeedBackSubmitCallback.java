@@ -1,8 +1,8 @@
 package com.ixmevan.meirenyu.activity;
 
 import com.ixmevan.meirenyu.Entity.FeedbackResponse;
-import com.ixmevan.meirenyu.common.AppUtils;
-import com.ixmevan.meirenyu.common.callback.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class FeedBackSubmitCallback implements HttpCallback {
@@ -13,7 +13,7 @@ final class FeedBackSubmitCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         AppUtils.showToast(this.feedBackActivity, "提交失败");
     }
 

@@ -142,7 +142,7 @@ public class GroupBookingActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        AppUtils.postRequest("http://203.0.113.10/server/index.php/" + "Shop/ShopOrders/new_order", JsonUtils.toJson(createOrderEntity), new GroupBookingRequestCallback(this));
+        AppUtils.post("http://203.0.113.10/server/index.php/" + "Shop/ShopOrders/new_order", JsonUtils.toJson(createOrderEntity), new GroupBookingRequestCallback(this));
     }
 
 
@@ -209,7 +209,7 @@ public class GroupBookingActivity extends BaseActivity {
                     List<OrderInfosEntity.StoreInfoBean> store = new ArrayList<>();
                     store.add(orderInfosEntity);
                     OrderInfosEntity orderInfosEntity1 = new OrderInfosEntity(userInfoBean, store);
-                    AppUtils.postRequest("http://203.0.113.10/server/index.php/" + "Shop/ShopOrders/InputOrder/", JsonUtils.toJson(orderInfosEntity1), new GroupBookingJoinCallback(this));
+                    AppUtils.post("http://203.0.113.10/server/index.php/" + "Shop/ShopOrders/InputOrder/", JsonUtils.toJson(orderInfosEntity1), new GroupBookingJoinCallback(this));
                 }
                 break;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.ixmevan.meirenyu.Entity.OrderNOEntity;
-import com.ixmevan.meirenyu.common.callback.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class GroupBookingJoinCallback implements HttpCallback {
@@ -15,7 +15,7 @@ final class GroupBookingJoinCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         Toast.makeText(this.groupBookingActivity, "拼团失败，请重试", 0).show();
     }
 

@@ -1,8 +1,8 @@
 package com.ixmevan.meirenyu.activity;
 
 import com.ixmevan.meirenyu.Entity.GroupBookingListBean;
-import com.ixmevan.meirenyu.util.AppUtils;
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.view.loading.LoadingState;
 

@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.activity;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.ixmevan.meirenyu.util.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**

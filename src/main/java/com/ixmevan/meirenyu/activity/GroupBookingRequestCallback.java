@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.activity;
 
 import android.widget.Toast;
 
-import com.ixmevan.meirenyu.common.callback.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 /**
  * Passes the raw response to handleOrderResponse. A failed request shows a short toast.
@@ -15,7 +15,7 @@ final class GroupBookingRequestCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         Toast.makeText(this.groupBookingActivity, "请求失败", 0).show();
     }
 

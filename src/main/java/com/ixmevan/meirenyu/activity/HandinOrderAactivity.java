@@ -158,7 +158,7 @@ public class HandinOrderAactivity extends BaseActivity implements View.OnClickLi
             // 查询订单详情
             String infoUrl = new StringBuilder("http://203.0.113.10/MeiYuServer/index.php/")
                     .append("Shop/ShopOrders/new_order").toString();
-            AppUtils.postJson(infoUrl, JsonUtils.toJson(createOrder), new HandinOrderCallback(this));
+            AppUtils.post(infoUrl, JsonUtils.toJson(createOrder), new HandinOrderCallback(this));
         }
     }
 

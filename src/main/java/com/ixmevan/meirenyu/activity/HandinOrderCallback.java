@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.activity;
 
 import android.widget.Toast;
 
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 /**
  * Passes the raw response string to the activity; on error, only a short toast is shown.

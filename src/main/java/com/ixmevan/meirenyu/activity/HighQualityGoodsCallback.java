@@ -1,7 +1,7 @@
 package com.ixmevan.meirenyu.activity;
 
-import com.ixmevan.meirenyu.util.AppUtils;
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 final class HighQualityGoodsCallback implements HttpCallback {
     private HighQualityGoodsActivity activity;

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.ixmevan.meirenyu.Entity.LimitedPurchaseEntity;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.countdown.ClockHandler;
 import com.ixmevan.meirenyu.fragment.limitedPurchaseFragment;
 import com.ixmevan.meirenyu.common.JsonUtils;
@@ -80,7 +80,7 @@ public class LimitedPurchaseActivity extends FragmentActivity {
 
     public final void loadData() {
         String url = "http://203.0.113.10/api/index.php/" + "IndexFirstAdvertise/get_limitedtime_params";
-        AppUtils.httpGet(url, new LimitedPurchaseCallback(this));
+        AppUtils.get(url, new LimitedPurchaseCallback(this));
     }
 
     static void onDataLoaded(LimitedPurchaseActivity activity, String json) {

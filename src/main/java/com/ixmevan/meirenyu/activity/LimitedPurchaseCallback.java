@@ -1,6 +1,6 @@
 package com.ixmevan.meirenyu.activity;
 
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.view.loading.LoadingState;
 
 final class LimitedPurchaseCallback implements HttpCallback {

@@ -24,10 +24,10 @@ import com.ixmevan.meirenyu.Entity.LoginResponseEntity;
 import com.ixmevan.meirenyu.Entity.UserInfo;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.base.BaseActivity;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.LoadingHelper;
-import com.ixmevan.meirenyu.util.UserInfoStore;
+import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.common.Validator;
 
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         info.setSex(entity.getDatas().userinfo.getSex());
         info.setUsericon(entity.getDatas().userinfo.getUserphoto());
         info.setUsername(entity.getDatas().userinfo.getUsername());
-        UserInfoStore.save(JsonUtils.toJson(info));
+        SpCache.setUserInfo(JsonUtils.toJson(info));
         activity.sendBroadcast(new Intent("refresh_shopping_cart"));
     }
 
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         info.setSex(entity.getDatas().userinfo.getSex());
         info.setUsericon(entity.getDatas().userinfo.getUserphoto());
         info.setUsername(entity.getDatas().userinfo.getUsername());
-        UserInfoStore.save(JsonUtils.toJson(info));
+        SpCache.setUserInfo(JsonUtils.toJson(info));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (!TextUtils.isEmpty(etPassword.getText().toString().trim())) {
                 if (!TextUtils.isEmpty(etPhone.getText().toString()) && Validator.isPhoneNumber(etPhone.getText().toString())) {
                     String url = "http://203.0.113.10/api/index.php/Shop/Reg/login/phone/" + etPhone.getText().toString() + "/password/" + (LoadingHelper.encrypt(etPassword.getText().toString())).toLowerCase();
-                    AppUtils.httpGet(url, new LoginCallback(this));
+                    AppUtils.get(url, new LoginCallback(this));
                 } else {
                     Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 }
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         String openId = platform.getDb().getUserId();
         finish();
         String url = "http://203.0.113.10/api/index.php/Reg/wx_login/wx_openid/" + openId;
-        AppUtils.httpGet(url, new LoginResponseCallback(this));
+        AppUtils.get(url, new LoginResponseCallback(this));
     }
 
     @Override

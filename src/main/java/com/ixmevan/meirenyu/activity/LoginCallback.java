@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.activity;
 import android.widget.Toast;
 
 import com.ixmevan.meirenyu.Entity.LoginResponseEntity;
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class LoginCallback implements HttpCallback {
@@ -18,7 +18,7 @@ final class LoginCallback implements HttpCallback {
         // This step requires a parsed entity with a non-null status; anything other than "200" is
         // reported as wrong credentials.
         if (loginResponseEntity.getStatus().equals("200")) {
-            activity.saveLoginInfo(loginResponseEntity);
+            LoginActivity.saveUserAndRefresh(activity, loginResponseEntity);
             Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show();
             // Login info is saved before finish, so it is stored by the time the activity closes.
             activity.finish();

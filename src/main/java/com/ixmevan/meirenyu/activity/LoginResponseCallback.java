@@ -1,8 +1,8 @@
 package com.ixmevan.meirenyu.activity;
 
 import com.ixmevan.meirenyu.Entity.LoginResponseEntity;
-import com.ixmevan.meirenyu.util.AppUtils;
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class LoginResponseCallback implements HttpCallback {
@@ -20,7 +20,7 @@ final class LoginResponseCallback implements HttpCallback {
             activity.broadcastResult(0);
         } else {
             AppUtils.showToast(activity, "登录成功");
-            activity.handleLoginSuccess(loginResponseEntity);
+            LoginActivity.saveUser(activity, loginResponseEntity);
             activity.broadcastResult(1);
 
         }

@@ -12,7 +12,7 @@ import com.ixmevan.meirenyu.Entity.LuxuryProucetsEntity;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.Adapter.LuxuryAdapter;
 import com.ixmevan.meirenyu.activity.base.BaseActivity;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.view.loading.LoadingState;
 import com.ixmevan.meirenyu.view.loading.LoadingView;
@@ -74,7 +74,7 @@ public class LuxuryProucetsActivity extends BaseActivity implements View.OnClick
     @Override
     public final void initData() {
         String url = "http://203.0.113.10/api/index.php/" + "Shop/IndexFirstAdvertise/get_first_params/first_index_id/4";
-        AppUtils.httpGet(url, new LuxuryCallback(this));
+        AppUtils.get(url, new LuxuryCallback(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.activity;
 
 import android.widget.Toast;
 
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 final class MerchantCallback implements HttpCallback {
     private MerchantActivity activity;

@@ -125,7 +125,7 @@ public class MyOrderdetailActivity extends FragmentActivity implements View.OnCl
     }
 
     final void showTipDialog(String des, String massage) {
-        dialog = DialogUtils.showDialog(this, new DialogSureClickListener(this), des, massage);
+        dialog = DialogUtils.createTipDialog(this, new DialogSureClickListener(this), des, massage);
         dialog.show();
     }
 
@@ -183,7 +183,7 @@ public class MyOrderdetailActivity extends FragmentActivity implements View.OnCl
             amountText = (TextView) productView.findViewById(R.id.tv_detail_amount);
             refundText = (TextView) productView.findViewById(R.id.tv_detail_refund);
             Glide.with(this).load(orderDetail.order_info.product.get(i).imageurl)
-                    .apply(AppUtils.imageOptions())
+                    .apply(AppUtils.getImageOptions())
                     .into(productImage);
             descText.setText(orderDetail.order_info.product.get(i).product_title);
             priceText.setText("¥" + orderDetail.order_info.product.get(i).price);
@@ -235,7 +235,7 @@ public class MyOrderdetailActivity extends FragmentActivity implements View.OnCl
     }
 
     @Override
-    public final void callPhone(final String phone) {
+    public final void showHelp(final String phone) {
         dialPhone(phone);
     }
 

@@ -64,7 +64,7 @@ public class NewArrivalActivity extends BaseActivity {
         NewArrivalResponse response = JsonUtils.fromJson(json, NewArrivalResponse.class);
         if (response != null) {
             if (response.getStatus().equals("200")) {
-                Glide.with(this).load(response.getDatas().getBanners().getImgurl()).apply(AppUtils.imageOptions())
+                Glide.with(this).load(response.getDatas().getBanners().getImgurl()).apply(AppUtils.getImageOptions())
                         .into(ivPoster);
                 if (adapter == null) {
                     adapter = new NewArrivalAdapter(this, response.getDatas().getProduct_commend().getGoodslist());

@@ -20,7 +20,7 @@ import com.ixmevan.meirenyu.Entity.AlterAddressEntity;
 import com.ixmevan.meirenyu.Entity.OrderInfoResponseEntity;
 import com.ixmevan.meirenyu.Entity.UserInfo;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.helper.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.common.Validator;
@@ -143,7 +143,7 @@ public class NewlyIncreasedActivity extends FragmentActivity implements
                         }
 
                         String url = "http://203.0.113.10/server/index.php/" + "UserAddresslist/edit_address";
-                        AppUtils.postJson(url, JsonUtils.toJson(entity)
+                        AppUtils.post(url, JsonUtils.toJson(entity)
                                 , new EditAddressCallback(NewlyIncreasedActivity.this));
                     } else {//新增地址
                         //收货人
@@ -166,7 +166,7 @@ public class NewlyIncreasedActivity extends FragmentActivity implements
                         }
 
                         String url = "http://203.0.113.10/server/index.php/" + "UserAddresslist/edit_address";
-                        AppUtils.postJson(url, JsonUtils.toJson(entity)
+                        AppUtils.post(url, JsonUtils.toJson(entity)
                                 , new AddAddressCallback(NewlyIncreasedActivity.this));
                     }
 

@@ -23,7 +23,7 @@ import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.Adapter.TeamAvatarAdapter;
 import com.ixmevan.meirenyu.activity.base.BaseActivity;
 import com.ixmevan.meirenyu.countdown.CountdownHandler;
-import com.ixmevan.meirenyu.helper.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.onekeyshare.OnekeyShare;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;

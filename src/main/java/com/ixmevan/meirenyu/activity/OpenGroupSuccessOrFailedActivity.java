@@ -28,6 +28,7 @@ import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.countdown.CountdownHandler;
 import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.onekeyshare.ShareBuilder;
 import com.ixmevan.meirenyu.view.MyGridView;
 import com.ixmevan.meirenyu.view.loading.LoadingState;
@@ -203,10 +204,15 @@ public class OpenGroupSuccessOrFailedActivity extends BaseActivity {
                 UserInfo.class);
         AddFavouriteEntity entity = new AddFavouriteEntity(sp_userInfo.getUserid(), sp_userInfo.getUsertoken(), orderNo);
         String url = "http://203.0.113.10/ShopServer/index.php/" + "ShopOrders/teamOrderInfo";
-        AppUtils.request(url, JsonUtils.toJson(entity), new AppUtils.CallBack() {
+        AppUtils.post(url, JsonUtils.toJson(entity), new HttpCallback() {
             @Override
-            public void onResponese(String result) {
+            public void onSuccess(Object response) {
+                String result = (String) response;
                 setData(JsonUtils.fromJson(result, GroupResultResponese.class));
+            }
+
+            @Override
+            public void onError() {
             }
         });
     }
@@ -256,7 +262,7 @@ public class OpenGroupSuccessOrFailedActivity extends BaseActivity {
                 break;
         }
         groupResult = result;
-        Glide.with(this).load(result.getOrder_info().getThumbimage()).a(AppUtils.defaultImageOptions())
+        Glide.with(this).load(result.getOrder_info().getThumbimage()).a(AppUtils.getImageOptions())
                 .into(goodsIcon);
         title.setText(result.getOrder_info().getProduct_title());
         groupSize.setText(result.getOrder_info().getSucnum() + "\u4eba\u56e2");

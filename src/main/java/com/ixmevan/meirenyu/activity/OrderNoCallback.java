@@ -20,13 +20,13 @@ final class OrderNoCallback implements HttpCallback {
     @Override
     public final void onError() {
         AppUtils.showToast(activity, "生成订单失败");
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
     }
 
     @Override
     public final void onSuccess(Object response) {
         OrderNOEntity orderNOEntity = JsonUtils.fromJson((String) response, OrderNOEntity.class);
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
         // A null parse result or any status other than "200" counts as failure and gets the same
         // toast as a network error.
         if (orderNOEntity != null && orderNOEntity.getStatus().equals("200")) {

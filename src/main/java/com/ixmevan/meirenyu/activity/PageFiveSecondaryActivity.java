@@ -14,6 +14,7 @@ import com.ixmevan.meirenyu.activity.Adapter.PageFiveAdapter;
 import com.ixmevan.meirenyu.activity.base.BaseActivity;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.view.loading.LoadingState;
 import com.ixmevan.meirenyu.view.loading.LoadingView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -69,10 +70,15 @@ public class PageFiveSecondaryActivity extends BaseActivity implements View
     @Override
     public final void initData() {
         String url = "http://203.0.113.10/ShopServer/index.php/" + "Shop/IndexFirstAdvertise/get_first_params/first_index_id/5";
-        AppUtils.request(url, new AppUtils.StringCallback() {
+        AppUtils.get(url, new HttpCallback() {
             @Override
-            public void onResponese(String result) {
+            public void onSuccess(Object response) {
+                String result = (String) response;
                 setData(result);
+            }
+
+            @Override
+            public void onError() {
             }
         });
     }

@@ -20,7 +20,7 @@ import com.ixmevan.meirenyu.pay.alipay.AlipayManager;
 import com.ixmevan.meirenyu.pay.wxpay.WechatPayManager;
 import com.ixmevan.meirenyu.presenter.order.OrderView;
 import com.ixmevan.meirenyu.presenter.order.PayView;
-import com.ixmevan.meirenyu.util.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 
 public class PaymentActivity extends BaseActivity implements View.OnClickListener, PayView {
     String tag = this.getClass().getSimpleName();
@@ -105,7 +105,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     public void handleOrderResponse(OrderResponse response) {
         if (response.getStatus().equals("200")) {
             if (payType == 0) {
-                if (LoadingHelper.isWeixinAvailable(this)) {
+                if (LoadingHelper.isWechatInstalled(this)) {
                     WechatPayManager.getInstance(PaymentActivity.this).sendPayRequest(response);
                     finish();
                 } else {

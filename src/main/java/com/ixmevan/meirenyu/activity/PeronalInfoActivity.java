@@ -42,7 +42,7 @@ import com.ixmevan.meirenyu.common.LoadingHelper;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.common.StoragePaths;
 import com.ixmevan.meirenyu.presenter.UserInfoPresenter;
-import com.ixmevan.meirenyu.util.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.view.CircleImageView;
 import com.ixmevan.meirenyu.view.DateTimeDialog;
 import com.bumptech.glide.Glide;
@@ -116,7 +116,7 @@ public class PeronalInfoActivity extends BaseActivity {
         } else {
             Glide.with(this)
                     .load(loginBean.getUsericon())
-                    .a(AppUtils.getGlideOptions())
+                    .a(AppUtils.getAvatarOptions())
                     .into(ivUsHead);
         }
         tvMiddle.setText("我的");
@@ -319,7 +319,7 @@ public class PeronalInfoActivity extends BaseActivity {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     takePhoto();
                 } else {
-                    AppUtils.showTip(this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务");
+                    AppUtils.showToast(this, "很遗憾你把相机权限禁用了。请务必开启相机权限享受我们提供的服务");
                 }
                 break;
             case 5:

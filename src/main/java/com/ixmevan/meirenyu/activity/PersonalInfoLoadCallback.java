@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.ixmevan.meirenyu.Entity.PersonalInfo;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
-import com.ixmevan.meirenyu.util.AppUtils;
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 /**
  * Shows profile data, falling back to the cached JSON when the server copy is unusable; the
@@ -23,7 +23,7 @@ final class PersonalInfoLoadCallback implements HttpCallback {
     public void onError() {
         // On a network failure, any cached profile is shown instead of an error.
         if (TextUtils.isEmpty(SpCache.getPernalInfo())) {
-            AppUtils.showMessage(activity, "获取个人信息失败");
+            AppUtils.showToast(activity, "获取个人信息失败");
             return;
         }
 
@@ -36,7 +36,7 @@ final class PersonalInfoLoadCallback implements HttpCallback {
 
         if (TextUtils.isEmpty(result)
                 && TextUtils.isEmpty(SpCache.getPernalInfo())) {
-            AppUtils.showMessage(activity, "获取个人信息失败");
+            AppUtils.showToast(activity, "获取个人信息失败");
             return;
         }
 
@@ -52,7 +52,7 @@ final class PersonalInfoLoadCallback implements HttpCallback {
         }
 
         if (TextUtils.isEmpty(SpCache.getPernalInfo())) {
-            AppUtils.showMessage(activity, "获取个人信息失败");
+            AppUtils.showToast(activity, "获取个人信息失败");
             return;
         }
         PeronalInfoActivity.applyPersonalInfo(activity, SpCache.getPernalInfo());

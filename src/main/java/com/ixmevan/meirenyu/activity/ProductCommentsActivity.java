@@ -87,7 +87,7 @@ public class ProductCommentsActivity extends BaseActivity {
         + shopToken
         + "/pagenow/"
         + pageNow);
-    AppUtils.doGet(
+    AppUtils.get(
         "http://203.0.113.10/ShopServer/index.php/Products/get_comments/ShopToken/"
             + shopToken
             + "/pagenow/"

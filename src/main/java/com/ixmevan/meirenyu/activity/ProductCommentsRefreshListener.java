@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.activity;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.ixmevan.meirenyu.util.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
@@ -33,7 +33,7 @@ final class ProductCommentsRefreshListener
         // Reaching totalPages means there are no more pages; the increment is undone, never below
         // 0, so pageNow stays on the last loaded page.
         if (activity.pageNow == activity.totalPages) {
-            AppUtils.showMessage(activity, "没有更多商品");
+            AppUtils.showToast(activity, "没有更多商品");
             activity.recyMain.onRefreshComplete();
             if (activity.pageNow > 0) {
                 activity.pageNow--;

@@ -3,8 +3,8 @@ package com.ixmevan.meirenyu.activity;
 import android.util.Log;
 
 import com.ixmevan.meirenyu.Entity.CommentListEntity;
-import com.ixmevan.meirenyu.util.AppUtils;
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.view.loading.LoadingState;
 
@@ -24,7 +24,7 @@ final class ProductCommentsResponseCallback implements HttpCallback {
         if (activity.pageNow > 0) {
             activity.pageNow--;
         }
-        AppUtils.showMessage(activity, "请求失败");
+        AppUtils.showToast(activity, "请求失败");
         activity.loadingView.setState(LoadingState.STATE_EMPTY);
         activity.recyMain.onRefreshComplete();
     }
@@ -37,7 +37,7 @@ final class ProductCommentsResponseCallback implements HttpCallback {
         CommentListEntity ent = JsonUtils.fromJson(resp, CommentListEntity.class);
         // A null entity or a status other than "200" is handled like a network error.
         if (ent == null || !ent.getStatus().equals("200")) {
-            AppUtils.showMessage(activity, "请求失败");
+            AppUtils.showToast(activity, "请求失败");
             activity.loadingView.setState(LoadingState.STATE_EMPTY);
             if (activity.pageNow > 0) {
                 activity.pageNow--;

@@ -65,7 +65,7 @@ public class RegisterAndUpdatePasswordActivity extends BaseActivity implements V
 
     }
 
-    private void resetCountdown(Runnable countdownRunnable) {
+    void resetCountdown(Runnable countdownRunnable) {
         handler.removeCallbacks(countdownRunnable);
         countdownSeconds = 59;
     }
@@ -93,7 +93,7 @@ public class RegisterAndUpdatePasswordActivity extends BaseActivity implements V
                                 + "/checkcode/"
                                 + codeInput.getText().toString().trim()
                                 + "/password/"
-                                + LoadingHelper.encode(passwordInput.getText().toString().trim())
+                                + LoadingHelper.encrypt(passwordInput.getText().toString().trim())
                                                  .toLowerCase();
 
                         String HttpUrl;

@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.activity;
 import android.widget.Toast;
 
 import com.ixmevan.meirenyu.Entity.VertifyCodeResponseEntity;
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 /**
@@ -32,9 +32,8 @@ final class RegisterSubmitResponseCallback implements HttpCallback {
         // Only status "200" closes the screen. Otherwise the server message is shown and the user
         // stays to try again.
         if (entity.getStatus().equals("200")) {
-            // type is compared with the exact text "注册"; any other value counts as a password
-            // change.
-            if (type.equals("注册")) {
+            // type is "register" for a registration; any other value counts as a password change.
+            if (type.equals("register")) {
                 Toast.makeText(activity, "注册完成", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, "密码修改完成", Toast.LENGTH_SHORT).show();

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.ixmevan.meirenyu.Entity.VertifyCodeResponseEntity;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class RegisterVerifyResponseCallback implements HttpCallback {

@@ -116,7 +116,7 @@ public class SalesReturnActivity extends FragmentActivity implements View.OnClic
         Glide.with(this)
                 .load(orderDetail.order_info.product.get(itemPosition).imageurl)
 
-                .a(AppUtils.imageOptions())
+                .a(AppUtils.getImageOptions())
                 .into(productImage);
         productTitleView.setText(orderDetail.order_info.product.get(itemPosition).product_title);
         productNumberView.setText("×" + orderDetail.order_info.product.get(itemPosition).number);
@@ -168,7 +168,7 @@ public class SalesReturnActivity extends FragmentActivity implements View.OnClic
      * 显示提示弹窗
      */
     void showResultDialog(String title, String message) {
-        loadingDialog = DialogUtils.createDialog(this, new SalesReturnDialogClickListener(this), title, message);
+        loadingDialog = DialogUtils.createTipDialog(this, new SalesReturnDialogClickListener(this), title, message);
         loadingDialog.show();
     }
 

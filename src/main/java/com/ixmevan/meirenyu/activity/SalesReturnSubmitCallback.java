@@ -1,7 +1,7 @@
 package com.ixmevan.meirenyu.activity;
 
 import com.ixmevan.meirenyu.Entity.SalesReturnBean;
-import com.ixmevan.meirenyu.util.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.LoadingHelper;
 
@@ -30,6 +30,6 @@ final class SalesReturnSubmitCallback implements HttpCallback {
         } else {
             SalesReturnActivity.showResult(activity, "申请失败", salesReturnBean.message);
         }
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
     }
 }

@@ -131,7 +131,7 @@ public class SecondSortsBrandActivity extends BaseActivity {
                         + categoryId + "/sortmode/" + sortMode + "/pagenow/" + p;
                 break;
         }
-        AppUtils.request(url, new SecondSortsBrandRequestCallback(this));
+        AppUtils.get(url, new SecondSortsBrandRequestCallback(this));
     }
 
     // 处理商品列表请求结果，失败时回退页码

@@ -1,7 +1,7 @@
 package com.ixmevan.meirenyu.activity;
 
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.ixmevan.meirenyu.net.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 /**
  * Handles the reply to one brand page request.

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.base.BaseActivity;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.view.loading.LoadingView;
 
 /**
@@ -44,7 +45,7 @@ public class ServerCluaseActivity extends BaseActivity {
     @Override
     public final void initData() {
         // Loaded in initData, after initView has installed the chrome client and the loading view.
-        wvSoftPermisson.loadUrl("http://203.0.113.20/ShopServer/Public/htm/servers.htm");
+        wvSoftPermisson.loadUrl(AppUtils.serverUrl("http://203.0.113.20/ShopServer/Public/htm/servers.htm"));
     }
 
     @Override

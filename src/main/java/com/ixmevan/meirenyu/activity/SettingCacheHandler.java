@@ -22,7 +22,7 @@ final class SettingCacheHandler extends Handler {// 消息处理
 		// Shows zero without measuring the cache again, then hides the loading dialog and reports
 		// success.
 		activity.cacheSize.setText("0.00kb");
-		LoadingHelper.dismiss();
+		LoadingHelper.dismissLoading();
 		SettingActivity.onCacheCleared(activity, true);
 	}
 }

@@ -16,7 +16,7 @@ import com.ixmevan.meirenyu.Entity.CouponEntity;
 import com.ixmevan.meirenyu.Entity.SiginBean;
 import com.ixmevan.meirenyu.Entity.UserInfo;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.view.CalendarCard;

@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.activity;
 import com.ixmevan.meirenyu.Entity.SiginBean;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.ixmevan.meirenyu.net.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.view.CalendarCard;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.ixmevan.meirenyu.Entity.HighQualityEntity;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.Adapter.HighQualityAdapter;
 import com.ixmevan.meirenyu.activity.base.BaseActivity;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;

@@ -1,7 +1,7 @@
 package com.ixmevan.meirenyu.activity;
 
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.ixmevan.meirenyu.net.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 final class SpecialSelectRequestCallback implements HttpCallback {// 加载数据
     private SpecialSelectActivity activity;

@@ -13,7 +13,7 @@ import com.ixmevan.meirenyu.Entity.ThirdLevelEntity;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.Adapter.ThirdLevelAdapter;
 import com.ixmevan.meirenyu.activity.base.BaseActivity;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;

@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.ixmevan.meirenyu.net.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 final class ThirdLevelRequestCallback implements HttpCallback {// 加载数据
 	private ThirdLevelActivity activity;

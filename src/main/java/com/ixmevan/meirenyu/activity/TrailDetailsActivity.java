@@ -179,7 +179,7 @@ public class TrailDetailsActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public final void callPhone(String contact) {
+    public final void showHelp(String contact) {
         dialPhone(contact);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ixmevan.meirenyu.Entity.TrialDetailsEntity;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.ixmevan.meirenyu.net.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 final class TrailDetailsRequestCallback implements HttpCallback {// 加载数据
     private TrailDetailsActivity activity;

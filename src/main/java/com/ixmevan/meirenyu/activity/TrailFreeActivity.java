@@ -70,7 +70,7 @@ public class TrailFreeActivity extends FragmentActivity {
         ButterKnife.bind(this);
         trailType = getIntent().getIntExtra("trail_for_what", -1);
         userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
-        AppUtils.initWindow(this);
+        AppUtils.initScreenSize(this);
         productId = getIntent().getStringExtra("id");
         FrameLayout loadingContainer = contentContainer;
         loadingView = new LoadingView(this);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ixmevan.meirenyu.Entity.CouponEntity;
 import com.ixmevan.meirenyu.Entity.UserInfo;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.view.loading.LoadingView;
@@ -80,7 +80,7 @@ public class TrialCenterActivity extends FragmentActivity
 
         String url = "http://203.0.113.10/server/index.php/" + "IndexFirstAdvertise/trial";
 
-        AppUtils.postJson(url, JsonUtils.toJson(localCouponEntity), new TrialCenterRequestCallback(this));
+        AppUtils.post(url, JsonUtils.toJson(localCouponEntity), new TrialCenterRequestCallback(this));
     }
 
 }

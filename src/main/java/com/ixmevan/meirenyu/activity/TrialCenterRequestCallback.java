@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.activity;
 import com.ixmevan.meirenyu.Entity.TrialCenterBean;
 import com.ixmevan.meirenyu.activity.Adapter.TrialCenterAdapter;
 import com.ixmevan.meirenyu.common.JsonUtils;
-import com.ixmevan.meirenyu.net.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.view.loading.LoadingState;
 
 final class TrialCenterRequestCallback implements HttpCallback {

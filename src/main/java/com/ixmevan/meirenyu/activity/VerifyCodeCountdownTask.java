@@ -18,7 +18,7 @@ final class VerifyCodeCountdownTask implements Runnable {
         // The check is <= rather than ==, so a count starting at 0 or below also stops at once.
         // Starting from 60, the button shows 59 labelled ticks, then resets.
         if (activity.countdownSeconds <= 0) {
-            RegisterAndUpdatePasswordActivity.resetCountdown(activity, this);
+            activity.resetCountdown(this);
             activity.getCodeButton.setText("获取验证码");
         } else {
             activity.getCodeButton.setText(activity.countdownSeconds + "秒后重新发送");

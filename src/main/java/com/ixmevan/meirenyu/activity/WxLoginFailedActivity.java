@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.base.BaseActivity;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.common.LoadingHelper;
 
 /**

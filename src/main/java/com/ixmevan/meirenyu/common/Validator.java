@@ -42,8 +42,9 @@ public final class Validator {
                     if(flag != -1){
                         flag ++;
                         if(flag != array[i]){
-                            sequenceCount = 0;
-                            flag = -1;
+                            // a new run starts at this digit
+                            sequenceCount = 1;
+                            flag = array[i];
                             continue;
                         }
                     }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.ixmevan.meirenyu.Entity.CoupunCentreBean;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.Adapter.CoupunCentreAdapter;
-import com.ixmevan.meirenyu.common.network.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class CoupunCentreDataCallback implements HttpCallback {
@@ -26,12 +26,12 @@ final class CoupunCentreDataCallback implements HttpCallback {
     this.keyword = keyword;
   }
 
-  @Override public void onRequestFailed() {
+  @Override public void onError() {
     coupunFragment.listView.onRefreshComplete();
     coupunFragment.showEmpty();
   }
 
-  @Override public void onRequestSucceeded(Object data) {
+  @Override public void onSuccess(Object data) {
     String response = (String) data;
     // An empty body only shows the empty view.
     if (TextUtils.isEmpty(response)) {

@@ -12,7 +12,7 @@ import com.ixmevan.meirenyu.activity.Adapter.CoupunCentreAdapter;
 import com.ixmevan.meirenyu.activity.LoginActivity;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
-import com.ixmevan.meirenyu.utils.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class CoupunCentreFragment extends BaseFragment {

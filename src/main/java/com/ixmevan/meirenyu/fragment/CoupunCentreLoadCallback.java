@@ -1,8 +1,8 @@
 package com.ixmevan.meirenyu.fragment;
 
 import com.ixmevan.meirenyu.Entity.CoupunCentreBean;
-import com.ixmevan.meirenyu.common.AppUtils;
-import com.ixmevan.meirenyu.common.network.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class CoupunCentreLoadCallback implements HttpCallback {
@@ -21,11 +21,11 @@ final class CoupunCentreLoadCallback implements HttpCallback {
   /**
    * Network failure only toasts, and the list is left as it was.
    */
-  @Override public void onRequestFailed() {
+  @Override public void onError() {
     AppUtils.showToast(coupunFragment.mContext, "请检查网络");
   }
 
-  @Override public void onRequestSucceeded(Object data) {
+  @Override public void onSuccess(Object data) {
     String response = (String) data;
     CoupunCentreBean coupunCentreBean = JsonUtils.fromJson(response, CoupunCentreBean.class);
 

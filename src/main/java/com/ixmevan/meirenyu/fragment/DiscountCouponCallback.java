@@ -20,13 +20,13 @@ final class DiscountCouponCallback implements HttpCallback {
     }
 
     @Override
-    public final void onRequestFailed() {
+    public final void onError() {
         fragment.showEmpty();
         fragment.listView.onRefreshComplete();
     }
 
     @Override
-    public final void onRequestSucceeded(Object body) {
+    public final void onSuccess(Object body) {
         String data = (String) body;
         CoupunBean bean = JsonUtils.fromJson(data,
                 CoupunBean.class);

@@ -17,13 +17,13 @@ final class DiscountDataCallback implements HttpCallback {
     }
 
     @Override
-    public final void onRequestFailed() {
+    public final void onError() {
         fragment.showEmpty();
         fragment.refreshView.onRefreshComplete();
     }
 
     @Override
-    public final void onRequestSucceeded(Object body) {
+    public final void onSuccess(Object body) {
         String data = (String) body;
         Log.e(fragment.tag, "onResponse: " + data.toString());
         // An empty body counts as no data: the empty state is shown and hasLoadedData keeps its

@@ -10,7 +10,7 @@ import com.ixmevan.meirenyu.activity.Adapter.DiscountAdapter;
 import com.ixmevan.meirenyu.activity.DisCountActivity;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.custom.GridSpacingItemDecoration;
-import com.ixmevan.meirenyu.utils.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 

@@ -19,12 +19,12 @@ final class EvaluateDataCallback implements HttpCallback {
     }
 
     @Override
-    public final void onRequestFailed() {
+    public final void onError() {
         fragment.listView.onRefreshComplete();
     }
 
     @Override
-    public final void onRequestSucceeded(Object body) {
+    public final void onSuccess(Object body) {
         String data = (String) body;
         Log.e("全部订单", "onResponse: " + data.toString());
         MyOrderBean bean = JsonUtils.fromJson(data,

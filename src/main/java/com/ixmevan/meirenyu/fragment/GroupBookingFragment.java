@@ -154,7 +154,7 @@ public class GroupBookingFragment extends BaseFragment {
     // Clears the saved login and asks the user to log in again.
     static void showReloginDialog(GroupBookingFragment fragment) {
         fragment.reloginDialog = DialogUtils.createTipDialog(fragment.getActivity(), new GroupBookingReloginListener(fragment),
-                "检测到您的账号在别处登录，请重新登录");
+                "检测到您的账号在别处登录，请重新登录", null);
         SpCache.setUserInfo("");
         fragment.reloginDialog.show();
     }
@@ -238,7 +238,7 @@ public class GroupBookingFragment extends BaseFragment {
                     addFavourite.setShopToken(productDetails.getDatas().getShoptoken());
                     addFavourite.setUserId(userInfo.getUserid());
                     addFavourite.setUserToken(userInfo.getUsertoken());
-                    AppUtils.postJson(new StringBuilder("http://203.0.113.10/AppServer/index.php/")
+                    AppUtils.post(new StringBuilder("http://203.0.113.10/AppServer/index.php/")
                             .append("UserFavourite/addFavourite").toString(), JsonUtils.toJson(addFavourite), new GroupBookingRequestCallback(this));
                 }
                 break;
@@ -248,7 +248,7 @@ public class GroupBookingFragment extends BaseFragment {
                 layout.findViewById(R.id.start_group).setOnClickListener(dialogClickListener);
                 layout.findViewById(R.id.close_dialog).setOnClickListener(dialogClickListener);
                 ((TextView) layout.findViewById(R.id.title)).setText(productDetails.getDatas().getTitle());
-                Glide.with(getActivity()).load(productDetails.getDatas().getThumbimage()).apply(AppUtils.getIconOptions()).into(((ImageView) layout.findViewById(R.id.goods_icon)));
+                Glide.with(getActivity()).load(productDetails.getDatas().getThumbimage()).apply(AppUtils.getImageOptions()).into(((ImageView) layout.findViewById(R.id.goods_icon)));
                 TagsLayout labelLayout = (TagsLayout) layout.findViewById(R.id.label_layout);
                 List<ProductDetailsEntity.DatasBean.SpecificationsBean> specificationsBeanList = productDetails.getDatas().getSpecifications();
                 if (specificationsBeanList != null && specificationsBeanList.size() > 0) {

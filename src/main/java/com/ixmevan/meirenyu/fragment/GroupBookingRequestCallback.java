@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.fragment;
 import android.util.Log;
 
 import com.ixmevan.meirenyu.Entity.AddCollectionResponse;
-import com.ixmevan.meirenyu.common.net.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class GroupBookingRequestCallback implements HttpCallback {
@@ -14,7 +14,7 @@ final class GroupBookingRequestCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         // A failure is only logged, and the fragment is not notified.
         Log.e(fragment.className, "onError: ");
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ixmevan.meirenyu.Entity.MyOrderBean;
 import com.ixmevan.meirenyu.activity.Adapter.MyOrderAdapter;
-import com.ixmevan.meirenyu.common.net.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class HaveEvaluateionRequestCallback implements HttpCallback {
@@ -18,7 +18,7 @@ final class HaveEvaluateionRequestCallback implements HttpCallback {
      * A failure only ends the refresh, so the current adapter stays.
      */
     @Override
-    public final void onFailure() {
+    public final void onError() {
         fragment.evaluateList.onRefreshComplete();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.bumptech.glide.Glide;
 import com.jalredor.viewpager.bean.PagerItem;
 import com.jalredor.viewpager.loader.ViewLoader;
@@ -22,7 +22,7 @@ final class IndexPageBannerLoader extends ViewLoader {
         // or the cast fails.
         Glide.with(fragment.getActivity())
                 .load((((PagerItem) adViewBean).imageUrl).toString())
-                .a(AppUtils.getPlaceholder())
+                .a(AppUtils.getImageOptions())
                 .into((ImageView) view.findViewById(R.id.id_item_view_child));
     }
 }

@@ -1,6 +1,6 @@
 package com.ixmevan.meirenyu.fragment;
 
-import com.ixmevan.meirenyu.common.net.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 final class IndexPageRequestCallback implements HttpCallback {
     private IndexPageFragment fragment;
@@ -10,7 +10,7 @@ final class IndexPageRequestCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         fragment.showEmpty();
         fragment.sv_main.onRefreshComplete();
     }

@@ -1,6 +1,6 @@
 package com.ixmevan.meirenyu.fragment;
 
-import com.ixmevan.meirenyu.common.network.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.lljjcoder.citylist.Toast.ToastUtils;
 
 final class LimitedPurchaseRequestCallback implements HttpCallback {
@@ -17,14 +17,14 @@ final class LimitedPurchaseRequestCallback implements HttpCallback {
   /**
    * Failure only shows a short toast.
    */
-  @Override public void onRequestFailed() {
+  @Override public void onError() {
     ToastUtils.showShortToast(limitedFragment.getActivity(),"请求失败");
   }
 
   /**
    * data must be a String. Parsing and display are left to handleResponse.
    */
-  @Override public void onRequestSucceeded(Object data) {
+  @Override public void onSuccess(Object data) {
     String limitedResponse = (String) data;
     limitedPurchaseFragment.handleResponse(limitedFragment, limitedResponse);
   }

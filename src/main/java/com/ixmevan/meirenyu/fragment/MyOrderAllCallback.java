@@ -17,7 +17,7 @@ final class MyOrderAllCallback implements HttpCallback {
     }
 
     @Override
-    public final void onRequestFailed() {
+    public final void onError() {
         // Steps back the page that pull-up advanced, so the next pull-up asks for it again. The
         // page never goes below 0.
         if (fragment.pageNow > 0) {
@@ -29,7 +29,7 @@ final class MyOrderAllCallback implements HttpCallback {
     }
 
     @Override
-    public final void onRequestSucceeded(Object body) {
+    public final void onSuccess(Object body) {
         String data = (String) body;
         MyOrderBean bean = JsonUtils.fromJson(data,
                 MyOrderBean.class);

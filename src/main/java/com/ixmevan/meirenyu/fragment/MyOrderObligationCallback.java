@@ -17,7 +17,7 @@ final class MyOrderObligationCallback implements HttpCallback {
     }
 
     @Override
-    public final void onRequestFailed() {
+    public final void onError() {
         // Steps back the page that pull-up advanced, never below 0, then shows a toast, ends the
         // refresh and shows the empty state.
         if (fragment.pageNow > 0) {
@@ -29,7 +29,7 @@ final class MyOrderObligationCallback implements HttpCallback {
     }
 
     @Override
-    public final void onRequestSucceeded(Object body) {
+    public final void onSuccess(Object body) {
         String data = (String) body;
         MyOrderBean bean = JsonUtils.fromJson(data,
                 MyOrderBean.class);

@@ -16,13 +16,13 @@ final class MyOrderReceivingCallback implements HttpCallback {
     }
 
     @Override
-    public final void onRequestFailed() {
+    public final void onError() {
         fragment.showEmpty();
         fragment.listView.onRefreshComplete();
     }
 
     @Override
-    public final void onRequestSucceeded(Object body) {
+    public final void onSuccess(Object body) {
         String data = (String) body;
         MyOrderBean bean = JsonUtils.fromJson(data,
                 MyOrderBean.class);

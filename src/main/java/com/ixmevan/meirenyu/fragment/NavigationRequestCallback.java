@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.fragment;
 
 import android.util.Log;
 
-import com.ixmevan.meirenyu.common.network.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 final class NavigationRequestCallback implements HttpCallback {
   private NavigationFragment navigationFragment;
@@ -18,14 +18,14 @@ final class NavigationRequestCallback implements HttpCallback {
   /**
    * Ends the pull-to-refresh state on failure so the header does not keep spinning.
    */
-  @Override public void onRequestFailed() {
+  @Override public void onError() {
     navigationFragment.refreshView.onRefreshComplete();
   }
 
   /**
    * data is cast to String, so any other type throws ClassCastException.
    */
-  @Override public void onRequestSucceeded(Object data) {
+  @Override public void onSuccess(Object data) {
     String responseData = (String) data;
     Log.e(navigationFragment.tag, "onResponse: " + responseData.toString());
     NavigationFragment.handleResponse(navigationFragment, responseData);

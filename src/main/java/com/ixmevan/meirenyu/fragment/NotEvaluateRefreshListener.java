@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.fragment;
 
 import android.widget.ListView;
 
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 final class NotEvaluateRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {

@@ -1,7 +1,7 @@
 package com.ixmevan.meirenyu.fragment;
 
 import com.ixmevan.meirenyu.Entity.MyOrderBean;
-import com.ixmevan.meirenyu.common.network.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class NotEvaluateRequestCallback implements HttpCallback {
@@ -18,12 +18,12 @@ final class NotEvaluateRequestCallback implements HttpCallback {
   /**
    * On failure the refresh ends and the empty view is shown.
    */
-  @Override public void onRequestFailed() {
+  @Override public void onError() {
     notEvaluateFragment.listView.onRefreshComplete();
     notEvaluateFragment.showEmpty();
   }
 
-  @Override public void onRequestSucceeded(Object data) {
+  @Override public void onSuccess(Object data) {
     String orders = (String) data;
     MyOrderBean orderBean = JsonUtils.fromJson(orders, MyOrderBean.class);
 

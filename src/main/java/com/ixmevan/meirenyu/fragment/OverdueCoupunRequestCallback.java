@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixmevan.meirenyu.Entity.CoupunBean;
 import com.ixmevan.meirenyu.activity.Adapter.CouponListAdapter;
-import com.ixmevan.meirenyu.common.net.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 /**
@@ -18,7 +18,7 @@ final class OverdueCoupunRequestCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         // A failure ends the refresh and shows the empty state.
         fragment.couponList.onRefreshComplete();
         fragment.showEmpty();

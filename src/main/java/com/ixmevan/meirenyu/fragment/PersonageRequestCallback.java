@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.ixmevan.meirenyu.Entity.PersonageBean;
 import com.ixmevan.meirenyu.activity.Adapter.PersonageAdapter;
-import com.ixmevan.meirenyu.common.AppUtils;
-import com.ixmevan.meirenyu.common.network.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class PersonageRequestCallback implements HttpCallback {
@@ -22,12 +22,12 @@ final class PersonageRequestCallback implements HttpCallback {
   /**
    * Failure shows a network toast and ends the refresh.
    */
-  @Override public void onRequestFailed() {
+  @Override public void onError() {
     AppUtils.showToast(personageFragment.getActivity(), "网络异常");
     personageFragment.refreshView.onRefreshComplete();
   }
 
-  @Override public void onRequestSucceeded(Object data) {
+  @Override public void onSuccess(Object data) {
     String response = (String) data;
     PersonageBean personageBean = JsonUtils.fromJson(response, PersonageBean.class);
 

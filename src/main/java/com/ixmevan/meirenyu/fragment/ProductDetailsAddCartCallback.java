@@ -4,8 +4,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.ixmevan.meirenyu.Entity.CommonResponseEntity;
-import com.ixmevan.meirenyu.common.AppUtils;
-import com.ixmevan.meirenyu.common.network.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class ProductDetailsAddCartCallback implements HttpCallback {
@@ -19,7 +19,7 @@ final class ProductDetailsAddCartCallback implements HttpCallback {
     this.productFragment = productFragment;
   }
 
-  @Override public void onRequestFailed() {
+  @Override public void onError() {
     Log.e(productFragment.tag, "onError: ");
     AppUtils.showToast(productFragment.getActivity(), "加入失败");
   }
@@ -28,7 +28,7 @@ final class ProductDetailsAddCartCallback implements HttpCallback {
    * On status "200", boughtCount goes up by one. A "登录异常" message opens the login dialog, and any
    * other message is toasted. A null parse result gives the generic failure toast.
    */
-  @Override public void onRequestSucceeded(Object data) {
+  @Override public void onSuccess(Object data) {
     String result = (String) data;
     CommonResponseEntity commonResponse = JsonUtils.fromJson(result, CommonResponseEntity.class);
     if (commonResponse != null) {

@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.fragment;
 import android.util.Log;
 
 import com.ixmevan.meirenyu.Entity.AddCollectionResponse;
-import com.ixmevan.meirenyu.common.network.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class ProductDetailsCollectCallback implements HttpCallback {
@@ -20,11 +20,11 @@ final class ProductDetailsCollectCallback implements HttpCallback {
   /**
    * Failure is only logged, and the user sees nothing.
    */
-  @Override public void onRequestFailed() {
+  @Override public void onError() {
     Log.e(productFragment.tag, "onError: ");
   }
 
-  @Override public void onRequestSucceeded(Object data) {
+  @Override public void onSuccess(Object data) {
     String result = (String) data;
     AddCollectionResponse addCollectionResponse = JsonUtils.fromJson(result, AddCollectionResponse.class);
     // Only a "登录异常" message gets a response, which opens the login dialog. Every other reply,

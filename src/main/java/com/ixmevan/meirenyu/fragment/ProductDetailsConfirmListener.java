@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.fragment;
 import android.view.View;
 import android.widget.EditText;
 
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 
 /**
  * Applies the spec dialog choice. Mode 1 adds to the cart, mode 2 buys now, and any other mode

@@ -30,7 +30,7 @@ import com.ixmevan.meirenyu.activity.MainActivity;
 import com.ixmevan.meirenyu.activity.ProductCommentsActivity;
 import com.ixmevan.meirenyu.mvp.view.InventoryListener;
 import com.ixmevan.meirenyu.mvp.presenter.ProductDetailsPresenter;
-import com.ixmevan.meirenyu.utils.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.common.DialogUtils;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
@@ -86,7 +86,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
     @Override
     public void init() {
         data = (ProductDetailsEntity) getArguments().getSerializable("data");
-        AppUtils.setupActivity(getActivity());
+        AppUtils.initScreenSize(getActivity());
         getArguments().getString("uid");
         type = getArguments().getInt("type", 0);
         specDialog = new Dialog(getActivity(), R.style.my_dialog);
@@ -356,7 +356,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
 
     static void showReloginDialog(ProductDetailsFragment fragment) {
         fragment.loginDialog = DialogUtils.createTipDialog(fragment.getActivity(), new ProductDetailsReloginListener(fragment),
-                "检测到您的账号在别处登录，请重新登录");
+                "检测到您的账号在别处登录，请重新登录", null);
         SpCache.setUserInfo("");
         fragment.loginDialog.show();
     }

@@ -18,7 +18,7 @@ import com.ixmevan.meirenyu.Entity.UserInfo;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.CommitTrailActivity;
 import com.ixmevan.meirenyu.activity.LoginActivity;
-import com.ixmevan.meirenyu.utils.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.countdown.CountdownHandler;
@@ -85,7 +85,7 @@ public class TrailFreeFragment extends BaseFragment {
         screenWidth = AppUtils.getScreenWidth(getActivity());
         if (data != null) {
             Glide.with(getActivity()).load(data.getDatas().getThumbimage())
-                    .a(AppUtils.getGoodsImageOptions()).into(goodsIcon);
+                    .a(AppUtils.getImageOptions()).into(goodsIcon);
             goodsIcon.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenWidth));
             if (countdown == null) {
                 countdown = new CountdownHandler(this);

@@ -17,7 +17,7 @@ import com.ixmevan.meirenyu.Entity.UserInfo;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.HandinOrderAactivity;
 import com.ixmevan.meirenyu.activity.LoginActivity;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.countdown.CountdownHandler;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
@@ -86,7 +86,7 @@ public class TrailValuableFragment extends BaseFragment {
         // image.
         imageSize = AppUtils.getScreenWidth(getActivity());
         if (productDetails != null) {
-            Glide.with(getActivity()).load(productDetails.getDatas().getThumbimage()).a(AppUtils.getPlaceholder()).into(goodsIcon);
+            Glide.with(getActivity()).load(productDetails.getDatas().getThumbimage()).a(AppUtils.getImageOptions()).into(goodsIcon);
             goodsIcon.setLayoutParams(new LinearLayout.LayoutParams(imageSize,imageSize));
             productName.setText(productDetails.getDatas().getTitle());
             // This guard stops a repeated request() from creating a second handler and starting

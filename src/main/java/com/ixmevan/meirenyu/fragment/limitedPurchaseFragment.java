@@ -184,7 +184,7 @@ public class limitedPurchaseFragment extends Fragment {
 			entity.setTime(split[1]);
 			String url = "http://203.0.113.1/MeiYuServer/index.php/" +
 					"IndexFirstAdvertise/get_limitedtime_params";
-			AppUtils.postJson(url,  JsonUtils.toJson(entity), new
+			AppUtils.post(url,  JsonUtils.toJson(entity), new
 					LimitedPurchaseRequestCallback(this));
 	}
 

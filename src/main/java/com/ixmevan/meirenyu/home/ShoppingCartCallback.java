@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.home;
 
 import android.view.View;
 
-import com.ixmevan.meirenyu.common.callback.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 class ShoppingCartCallback implements HttpCallback {
     private ShoppingCartFragment cartFragment;

@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 
 import com.ixmevan.meirenyu.Entity.ShoppingCartEntity;
 import com.ixmevan.meirenyu.activity.ProductDetailsActivity;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 
 final class ShoppingCartChildClickListener implements ExpandableListView.OnChildClickListener {
     private ShoppingCartFragment cartFragment;
@@ -19,7 +19,7 @@ final class ShoppingCartChildClickListener implements ExpandableListView.OnChild
         ShoppingCartEntity.DatasBean group = cartFragment.cartEntity.getDatas().get(groupPosition);
         ShoppingCartEntity.DatasBean.ProductsBean childBean = group.getProducts().get(childPosition);
         String goodsId = childBean.getShopid();
-        AppUtils.startActivityWithExtras(
+        AppUtils.startActivity(
                 cartFragment.getActivity(),
                 ProductDetailsActivity.class,
                 "",

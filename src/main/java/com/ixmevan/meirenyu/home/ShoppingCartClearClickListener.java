@@ -16,6 +16,6 @@ final class ShoppingCartClearClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LoadingHelper.showLoading(cartFragment.getActivity());
         cartFragment.deleteProducts();
-        DialogUtils.dismiss();
+        DialogUtils.dismissDialog();
     }
 }

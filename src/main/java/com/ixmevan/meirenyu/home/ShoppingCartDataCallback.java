@@ -2,8 +2,8 @@ package com.ixmevan.meirenyu.home;
 
 import android.text.TextUtils;
 
-import com.ixmevan.meirenyu.common.AppUtils;
-import com.ixmevan.meirenyu.common.callback.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.LoadingHelper;
 
 final class ShoppingCartDataCallback implements HttpCallback {
@@ -18,16 +18,16 @@ final class ShoppingCartDataCallback implements HttpCallback {
         String response = (String) data;
         if (TextUtils.isEmpty(response)) {
             AppUtils.showToast(cartFragment.getActivity(), "");
-            LoadingHelper.hideLoading();
+            LoadingHelper.dismissLoading();
             return;
         }
         cartFragment.parseData(response);
-        LoadingHelper.hideLoading();
+        LoadingHelper.dismissLoading();
     }
 
     @Override
     public void onError() {
         AppUtils.showToast(cartFragment.getActivity(), "");
-        LoadingHelper.hideLoading();
+        LoadingHelper.dismissLoading();
     }
 }

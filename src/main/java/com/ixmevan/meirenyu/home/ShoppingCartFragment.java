@@ -93,7 +93,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             } else if (cartEntity.getStatus().equals("210")) {
                 //账号在别处登录
                 reloginDialog = DialogUtils.createTipDialog(getActivity(), new ShoppingCartReloginListener(this),
-                        "检测到您的账号在别处登录，请重新登录");
+                        "检测到您的账号在别处登录，请重新登录", null);
                 reloginDialog.show();
             } else {
                 if (cartAdapter != null) {

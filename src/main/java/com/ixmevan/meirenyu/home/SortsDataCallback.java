@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.home;
 import com.ixmevan.meirenyu.Entity.SortsBean;
 import com.ixmevan.meirenyu.activity.Adapter.BrandAdapter;
 import com.ixmevan.meirenyu.activity.Adapter.SortsTitleAdapter;
-import com.ixmevan.meirenyu.common.callback.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
 final class SortsDataCallback implements HttpCallback {

@@ -13,7 +13,7 @@ import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.Adapter.BrandAdapter;
 import com.ixmevan.meirenyu.activity.Adapter.CategoryGridAdapter;
 import com.ixmevan.meirenyu.activity.Adapter.SortsTitleAdapter;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.custom.LineGridView;
 import com.ixmevan.meirenyu.fragment.BaseFragment;
 
@@ -66,7 +66,7 @@ public class SortsFragment extends BaseFragment {
 
     @Override
     protected void request() {
-        AppUtils.request("http://203.0.113.10/AppServer/index.php/" + "BrandCategory/index", new SortsDataCallback(this));
+        AppUtils.get("http://203.0.113.10/AppServer/index.php/" + "BrandCategory/index", new SortsDataCallback(this));
 
     }
 

@@ -36,10 +36,10 @@ import com.ixmevan.meirenyu.activity.PeronalInfoActivity;
 import com.ixmevan.meirenyu.activity.PersonageTryActivity;
 import com.ixmevan.meirenyu.activity.SettingActivity;
 import com.ixmevan.meirenyu.activity.SiginActivity;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.custom.LineGridView;
 import com.ixmevan.meirenyu.presenter.HelpPresenter;
-import com.ixmevan.meirenyu.mvp.view.BaseView;
+import com.ixmevan.meirenyu.presenter.view.BaseView;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.common.StoragePaths;
@@ -127,7 +127,7 @@ public class UserManagerFragment extends Fragment implements View.OnClickListene
 
         // 用户中心设置头像
         // 获取用户数据中心的有无登录的状态
-        boolean isLogined = AppUtils.isLoggedIn(getActivity());
+        boolean isLogined = AppUtils.isLogin(getActivity());
         UserInfo userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
         if (!isLogined) {
             Bitmap bitmap = BitmapFactory.decodeFile(StoragePaths.cacheDir + "");
@@ -244,7 +244,7 @@ public class UserManagerFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void dialPhone(String phone) {
+    public void showHelp(String phone) {
         Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse(phone+""));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

@@ -5,12 +5,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.widget.Toast;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.ixmevan.meirenyu.Entity.ResponseMessage;
+import com.ixmevan.meirenyu.Entity.UserInfo;
+import com.ixmevan.meirenyu.MermaidApplication;
+import com.ixmevan.meirenyu.R;
+import com.ixmevan.meirenyu.common.JsonUtils;
+import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.common.StoragePaths;
+import com.ixmevan.meirenyu.db.DatabaseHelper;
+import com.ixmevan.meirenyu.db.ProductInfo;
 import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.presenter.callback.DownloadCallback;
 
@@ -22,6 +35,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
@@ -37,6 +56,8 @@ public final class AppUtils {
     private static final Pattern SERVER_ADDRESS = Pattern.compile("^http://203\\.0\\.113\\.\\d+");
     private static final ExecutorService executor = Executors.newCachedThreadPool();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static int screenWidth;
+    private static DatabaseHelper databaseHelper;
 
     private AppUtils() {
     }
@@ -184,5 +205,141 @@ public final class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
+    }
+
+    /**
+     * Opens the screen cls with one String extra.
+     */
+    public static void startActivity(Context context, Class<?> cls, String key, String value) {
+        Intent intent = new Intent(context, cls);
+        intent.putExtra(key, value);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Remembers the activity's screen width for getScreenWidth.
+     */
+    public static void initScreenSize(Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        screenWidth = metrics.widthPixels;
+    }
+
+    public static int getScreenWidth(Context context) {
+        if (screenWidth == 0) {
+            screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        }
+        return screenWidth;
+    }
+
+    public static int getStatusHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * Glide options for product, banner and other pictures: a placeholder while loading or when
+     * the picture can't be had.
+     */
+    public static RequestOptions getImageOptions() {
+        return new RequestOptions().placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder);
+    }
+
+    /**
+     * Glide options for a user's head picture.
+     */
+    public static RequestOptions getAvatarOptions() {
+        return new RequestOptions().placeholder(R.drawable.avatar_placeholder).error(R.drawable.avatar_placeholder);
+    }
+
+    /**
+     * A price with two decimals, e.g. 12.5 gives "12.50".
+     */
+    public static String formatPrice(double price) {
+        return new DecimalFormat("0.00").format(price);
+    }
+
+    /**
+     * The number in text, or fallback when the text is no number.
+     */
+    public static double parseDouble(String text, double fallback) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException | NullPointerException e) {
+            return fallback;
+        }
+    }
+
+    /**
+     * A validity period from two times in seconds since 1970, e.g. "2017.12.01-2017.12.31".
+     */
+    public static String formatDateRange(String start, String end) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA);
+        return format.format(new Date((long) parseDouble(start, 0) * 1000)) + "-"
+                + format.format(new Date((long) parseDouble(end, 0) * 1000));
+    }
+
+    /**
+     * Milliseconds since 1970 of a time written "yyyy-MM-dd HH:mm:ss"; 0 when it can't be read.
+     */
+    public static long toTimestamp(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Whether a user is logged in: SpCache holds a user with a user token.
+     */
+    public static boolean isLogin(Context context) {
+        String json = SpCache.getUserInfo();
+        if (TextUtils.isEmpty(json)) {
+            return false;
+        }
+        UserInfo user = JsonUtils.fromJson(json, UserInfo.class);
+        return user != null && !TextUtils.isEmpty(user.getUsertoken());
+    }
+
+    public static void initDb(Context context) {
+        if (databaseHelper == null) {
+            databaseHelper = new DatabaseHelper(context.getApplicationContext());
+        }
+    }
+
+    /**
+     * Records a product the user looked at as the newest footprint, once per product.
+     */
+    public static void saveBrowseRecord(String productId, String title, String price, String imageUrl) {
+        initDb(MermaidApplication.getContext());
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
+        db.delete("person", "uid = ?", new String[]{productId});
+        ContentValues values = new ContentValues();
+        values.put("uid", productId);
+        values.put("title", title);
+        values.put("price", price);
+        values.put("url", imageUrl);
+        db.insert("person", null, values);
+    }
+
+    /**
+     * The footprints, oldest first.
+     */
+    public static ArrayList<ProductInfo> getFootprints() {
+        initDb(MermaidApplication.getContext());
+        ArrayList<ProductInfo> footprints = new ArrayList<>();
+        Cursor cursor = databaseHelper.getReadableDatabase().query("person", new String[]{"uid", "title", "price", "url"},
+                null, null, null, null, "id");
+        while (cursor.moveToNext()) {
+            ProductInfo info = new ProductInfo();
+            info.setProductId(cursor.getString(0));
+            info.setTitle(cursor.getString(1));
+            info.setPrice(cursor.getString(2));
+            info.setImgUrl(cursor.getString(3));
+            footprints.add(info);
+        }
+        cursor.close();
+        return footprints;
     }
 }

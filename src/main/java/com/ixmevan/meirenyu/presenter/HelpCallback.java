@@ -19,7 +19,7 @@ final class HelpCallback implements HttpCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void onError() {
 		AppUtils.showToast(MermaidApplication.getContext(), "网络出错");
 	}
 

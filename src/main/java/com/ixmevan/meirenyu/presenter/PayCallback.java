@@ -12,7 +12,7 @@ final class PayCallback implements HttpCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void onError() {
 		OrderResponse response = new OrderResponse();
 		response.setStatus("201");
 		presenter.view.onPayResult(response);

@@ -20,7 +20,7 @@ final class UpdateCallback implements HttpCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void onError() {
 		AppUtils.showToast(presenter.context, "更新信息失败");
 	}
 

@@ -38,7 +38,7 @@ public class AfterAndSalesAdapter extends RecyclerView.Adapter {
         AfterAndSalesViewHolder viewHolder = (AfterAndSalesViewHolder) holder;
         // Row position indexes data.datas. datas and each message list must be non-null.
         viewHolder.title.setText(data.datas.get(position).title);
-        Glide.with(context).load(data.datas.get(position).logo).apply(AppUtils.getRequestOptions()).into(viewHolder.brandImage);
+        Glide.with(context).load(data.datas.get(position).logo).apply(AppUtils.getImageOptions()).into(viewHolder.brandImage);
         // One child view is appended per message entry of this row.
         for (int i = 0; i < data.datas.get(position).message.size(); i++) {
             View inflate = View.inflate(context, R.layout.item_lland, null);
@@ -49,7 +49,7 @@ public class AfterAndSalesAdapter extends RecyclerView.Adapter {
             final TextView showState = (TextView) inflate.findViewById(R.id.tv_after_state);
             TextView alook = (TextView) inflate.findViewById(R.id.tv_after_look);
 
-            Glide.with(context).load(data.datas.get(position).message.get(i).goods_image).apply(AppUtils.getRequestOptions()).into(imageShow);
+            Glide.with(context).load(data.datas.get(position).message.get(i).goods_image).apply(AppUtils.getImageOptions()).into(imageShow);
             showDesc.setText(data.datas.get(position).message.get(i).product_title);
             showNumber.setText("X" + data.datas.get(position).message.get(i).goods_num);
             showPrice.setText("退款金额￥" + data.datas.get(position).message.get(i).refund_amount);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.ixmevan.meirenyu.Entity.MyOrderBean;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.List;

@@ -62,7 +62,7 @@ public class BrandSortsItemAdapter extends RecyclerView.Adapter {
         // With null items nothing is bound, and getItemCount returns 0.
         if (items != null) {
             BrandSortsEntity.DatasBean.ProductInfoBean bean = items.get(position);
-            Glide.with(context).load(bean.getThumbimage()).apply(AppUtils.getRequestOptions()).into(holder.poster);
+            Glide.with(context).load(bean.getThumbimage()).apply(AppUtils.getImageOptions()).into(holder.poster);
             holder.title.setText(bean.getTitle());
             holder.subTitle.setText(bean.getDescription());
             holder.nowPrice.setText("¥" + bean.getPrice());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixmevan.meirenyu.Entity.ShoppingCartEntity;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 
 /**
  * Lowers a cart item's quantity by one; a checked item's total drops by one unit price.

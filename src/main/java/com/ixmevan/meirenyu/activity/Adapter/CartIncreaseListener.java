@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixmevan.meirenyu.Entity.ShoppingCartEntity;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 
 /**
  * Raises a cart item's quantity by one; if the item is checked, one unit price is added to the

@@ -59,7 +59,7 @@ public final class CollectAdapter extends BaseAdapter{
         viewHolder.title.setText(((MyCollectBean.DatasBean.FavouriteInfoBean) infoBeanList.get(position)).title);
         viewHolder.desc.setText("");
         viewHolder.price.setText("¥"+((MyCollectBean.DatasBean.FavouriteInfoBean) infoBeanList.get(position)).price);
-        Glide.with(context).load(((MyCollectBean.DatasBean.FavouriteInfoBean) infoBeanList.get(position)).imgurl).apply(AppUtils.getOptions()).into(viewHolder.image);
+        Glide.with(context).load(((MyCollectBean.DatasBean.FavouriteInfoBean) infoBeanList.get(position)).imgurl).apply(AppUtils.getImageOptions()).into(viewHolder.image);
 
         viewHolder.container.setOnClickListener(new CollectItemClickListener(this, infoBeanList, position));
 

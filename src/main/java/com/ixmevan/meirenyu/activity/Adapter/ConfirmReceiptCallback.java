@@ -1,7 +1,7 @@
 package com.ixmevan.meirenyu.activity.Adapter;
 
 import com.ixmevan.meirenyu.Entity.AddressBean;
-import com.ixmevan.meirenyu.common.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.LoadingHelper;
 
@@ -31,12 +31,12 @@ final class ConfirmReceiptCallback implements HttpCallback {
             GroupBookingOrderListAdapter.showTip(adapter, "确认失败", "请尝试重新确认收货");
         }
         // The indicator is dismissed on both branches and in onFailure.
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
     }
 
     @Override
-    public void onFailure() {
+    public void onError() {
         GroupBookingOrderListAdapter.showTip(adapter, "确认失败", "请尝试重新确认收货");
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
     }
 }

@@ -20,8 +20,8 @@ final class ConfirmReceiptCallback2 implements HttpCallback {
     }
 
     @Override
-    public void onFailure() {
-        adapter.dialog = DialogUtils.a(adapter.context,
+    public void onError() {
+        adapter.dialog = DialogUtils.createTipDialog(adapter.context,
                 new DialogDismissListener(adapter),
                 "确认失败",
                 "请尝试重新确认收货");
@@ -30,22 +30,22 @@ final class ConfirmReceiptCallback2 implements HttpCallback {
 
     @Override
     public void onSuccess(Object result) {
-        AddressBean response = JsonUtils.a((String) result, AddressBean.class);
+        AddressBean response = JsonUtils.toJson((String) result, AddressBean.class);
         if (response.status.equals("200")) {
             adapter.order.order_list.get(position).orderstate = "4";
-            adapter.dialog = DialogUtils.a(adapter.context,
+            adapter.dialog = DialogUtils.createTipDialog(adapter.context,
                     new DialogDismissListener(adapter),
                     "期待您的下次到来",
                     "确认成功");
             adapter.dialog.show();
             adapter.notifyDataSetChanged();
         } else {
-            adapter.dialog = DialogUtils.a(adapter.context,
+            adapter.dialog = DialogUtils.createTipDialog(adapter.context,
                     new DialogDismissListener(adapter),
                     "确认失败",
                     "请尝试重新确认收货");
             adapter.dialog.show();
         }
-        LoadingHelper.b();
+        LoadingHelper.dismissLoading();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixmevan.meirenyu.Entity.CoupunBean;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.common.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public final class CouponAdapter extends BaseAdapter {
         // Minimum spend text, e.g. minconsume 100 gives "满100可用".
         couponViewHolder.descView.setText("满" + datas.get(position).minconsume + "可用");
 
-        couponViewHolder.dateView.setText(AppUtils.formatPeriod(datas.get(position).couponsstarttime, datas.get(position).couponsendtime));
+        couponViewHolder.dateView.setText(AppUtils.formatDateRange(datas.get(position).couponsstarttime, datas.get(position).couponsendtime));
 
         return convertView;
     }

@@ -71,7 +71,7 @@ public final class CouponAdapter2 extends BaseAdapter {
         // 设置优惠券的使用描述  满X可用
         holder.descView.setText("满" + ununsedCoupons.get(position).minconsume + "可用");
         // 设置优惠券的使用期限
-        holder.dateView.setText(AppUtils.e(ununsedCoupons.get(position).couponsstarttime, ununsedCoupons.get(position).couponsendtime));
+        holder.dateView.setText(AppUtils.formatDateRange(ununsedCoupons.get(position).couponsstarttime, ununsedCoupons.get(position).couponsendtime));
         return couponView;
     }
 

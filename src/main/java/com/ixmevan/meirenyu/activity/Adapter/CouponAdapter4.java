@@ -145,7 +145,7 @@ public final class CouponAdapter4 extends BaseExpandableListAdapter {
         TextView tvDesciption = (TextView) convertView.findViewById(R.id.product_desciption);
         ImageView ivProfile = (ImageView) convertView.findViewById(R.id.product_profile);
         tvDesciption.setText(data.getSpe_info().getSpecification());
-        Glide.with(context).load(store.getProduct().get(childPosition).getSpe_info().getImgurl()).apply(AppUtils.imageOptions()).into(ivProfile);
+        Glide.with(context).load(store.getProduct().get(childPosition).getSpe_info().getImgurl()).apply(AppUtils.getImageOptions()).into(ivProfile);
         TextView delivery = (TextView) convertView.findViewById(R.id.delivery_method);
         TextView subtotal = (TextView) convertView.findViewById(R.id.sub_total);
         TextView state = (TextView) convertView.findViewById(R.id.state);

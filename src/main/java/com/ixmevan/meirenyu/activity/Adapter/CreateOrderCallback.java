@@ -1,8 +1,8 @@
 package com.ixmevan.meirenyu.activity.Adapter;
 
 import com.ixmevan.meirenyu.Entity.OrderNOEntity;
-import com.ixmevan.meirenyu.common.AppUtils;
-import com.ixmevan.meirenyu.common.http.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.LoadingHelper;
 
@@ -22,7 +22,7 @@ final class CreateOrderCallback implements HttpCallback {
     public void onSuccess(Object result) {
         OrderNOEntity NO = JsonUtils.fromJson((String) result, OrderNOEntity.class);
         // Dismissed before the status check, so both outcomes start with the indicator gone.
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
         // A null parse result or any status other than "200" is treated as failure.
         if (NO == null || !NO.getStatus().equals("200")) {
             AppUtils.showToast(adapter.context, "生成订单失败");
@@ -35,8 +35,8 @@ final class CreateOrderCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onError() {
         AppUtils.showToast(adapter.context, "生成订单失败");
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
     }
 }

@@ -3,8 +3,8 @@ package com.ixmevan.meirenyu.activity.Adapter;
 import android.text.TextUtils;
 
 import com.ixmevan.meirenyu.Entity.MyCollectBean;
-import com.ixmevan.meirenyu.common.AppUtils;
-import com.ixmevan.meirenyu.common.http.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.LoadingHelper;
 
@@ -40,12 +40,12 @@ final class DeleteOrderCallback implements HttpCallback {
             AppUtils.showToast(adapter.context, "删除失败");
         }
         // Reached after success or a non-"200" status.
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
     }
 
     @Override
-    public void onFailure() {
-        LoadingHelper.dismiss();
+    public void onError() {
+        LoadingHelper.dismissLoading();
         AppUtils.showToast(adapter.context, "删除失败");
     }
 }

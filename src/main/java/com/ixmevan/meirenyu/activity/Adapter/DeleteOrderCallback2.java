@@ -6,7 +6,7 @@ import com.ixmevan.meirenyu.Entity.MyCollectBean;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.LoadingHelper;
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.ixmevan.meirenyu.net.http.HttpCallback;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 /**
  * Handles the delete response. Status "200" removes the row; any other status or an empty body
@@ -21,7 +21,7 @@ final class DeleteOrderCallback2 implements HttpCallback {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
         LoadingHelper.dismissLoading();
         AppUtils.showToast(adapter.context, "删除失败");
     }

@@ -25,7 +25,7 @@ import com.ixmevan.meirenyu.activity.OpenGroupSuccessOrFailedActivity;
 import com.ixmevan.meirenyu.activity.PaymentActivity;
 import com.ixmevan.meirenyu.common.DialogUtils;
 import com.ixmevan.meirenyu.common.JsonUtils;
-import com.ixmevan.meirenyu.common.LoadingUtils;
+import com.ixmevan.meirenyu.common.LoadingHelper;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.net.AppUtils;
 import com.bumptech.glide.Glide;
@@ -57,10 +57,10 @@ public class GroupBookingOrderListAdapter extends RecyclerView.Adapter {
 
     //    重新下单，未登录时跳转到登录页
     void rePay(int position) {
-        LoadingUtils.showLoading(context);
+        LoadingHelper.showLoading(context);
         if (TextUtils.isEmpty(SpCache.getUserInfo())) {
             context.startActivity(new Intent(context, LoginActivity.class));
-            LoadingUtils.dismissLoading();
+            LoadingHelper.dismissLoading();
         } else {
             CreateOrderEntity.UserInfoBean userInfo = new CreateOrderEntity.UserInfoBean(user.getUserid(),
                     user.getUsertoken());
@@ -72,7 +72,7 @@ public class GroupBookingOrderListAdapter extends RecyclerView.Adapter {
                     ((GroupBookingListBean.OrderListBean.ProductBean) order.getProduct().get(0)).getTitle()));
             entity.setUserInfo(userInfo);
             entity.setOrderInfo(list);
-            AppUtils.postJson("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/re_order",
+            AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/re_order",
                     JsonUtils.toJson(entity), new RePayCallback(this, position));
         }
     }
@@ -108,16 +108,16 @@ public class GroupBookingOrderListAdapter extends RecyclerView.Adapter {
 
     //    修改订单状态
     void updateOrderState(int position) {
-        LoadingUtils.showLoading(context);
+        LoadingHelper.showLoading(context);
         AddFavouriteEntity entity = new AddFavouriteEntity(user.getUserid(), user.getUsertoken(),
                 orders.get(position).getId(), "10");
-        AppUtils.postJson("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/orderState",
+        AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/orderState",
                 JsonUtils.toJson(entity), new ConfirmReceiptCallback(this, position));
     }
 
     void deleteOrder(String orderId, int position) {
         DeleteOroderRequest request = new DeleteOroderRequest(orderId, user.getUsertoken(), user.getUserid());
-        AppUtils.postJson("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/orderDelete",
+        AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/orderDelete",
                 JsonUtils.toJson(request), new DeleteOrderCallback(this, position));
     }
 

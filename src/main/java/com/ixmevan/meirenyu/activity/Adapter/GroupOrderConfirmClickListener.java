@@ -23,8 +23,8 @@ final class GroupOrderConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoadingHelper.show(adapter.context);
+        LoadingHelper.showLoading(adapter.context);
         GroupBookingOrderListAdapter.confirmGroupOrder(adapter, orderNo, position);
-        DialogUtils.dismiss();
+        DialogUtils.dismissDialog();
     }
 }

@@ -40,7 +40,7 @@ final class HotRankItemAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        Glide.with(context).load(products.get(position).getImgurl()).apply(AppUtils.getDefaultOptions()).into(viewHolder.productImage);
+        Glide.with(context).load(products.get(position).getImgurl()).apply(AppUtils.getImageOptions()).into(viewHolder.productImage);
         // A missing product name shows as empty text.
         viewHolder.titleText.setText(products.get(position).getProduct() == null ? "" : products.get(position).getProduct());
         viewHolder.actualPriceText.setText("¥" + products.get(position).getPrice());

@@ -50,7 +50,7 @@ public class HotRecommendAdapter extends RecyclerView.Adapter {
         // A null list binds nothing, and getItemCount already reports zero in that case.
         if (items != null) {
             BoutiqueRecommendEntity.DatasBean.ProductHotBean.GoodslistBeanX item = items.get(position);
-            Glide.with(context).load(item.getimage()).apply(AppUtils.getDefaultOptions()).into(viewHolder.posterImage);
+            Glide.with(context).load(item.getimage()).apply(AppUtils.getImageOptions()).into(viewHolder.posterImage);
             viewHolder.titleText.setText(item.getTitle());
             viewHolder.subTitleText.setText(item.getDescription());
             viewHolder.nowPriceText.setText("¥" + item.getPrice());

@@ -37,7 +37,7 @@ public class InFoRyAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TrialViewHolder item = (TrialViewHolder) holder;
 
-        Glide.with(context).load(trialCenter.getDatas().getPay_list().get(position).getImage()).apply(AppUtils.getDefaultOptions()).into(item.trialImage);
+        Glide.with(context).load(trialCenter.getDatas().getPay_list().get(position).getImage()).apply(AppUtils.getImageOptions()).into(item.trialImage);
         item.titleText.setText(trialCenter.getDatas().getPay_list().get(position).getTitle());
         // The price prefix here is the full-width yuan sign.
         item.priceText.setText("￥" + trialCenter.getDatas().getPay_list().get(position).getPrice());

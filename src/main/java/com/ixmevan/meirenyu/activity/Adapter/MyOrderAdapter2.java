@@ -36,7 +36,7 @@ public final class MyOrderAdapter2 extends BaseAdapter {
         this.context = context;
         this.order = order;
         this.orders = order.order_list;
-        userInfo = JsonUtils.a(SpCache.getUserInfo(), UserInfo.class);
+        userInfo = JsonUtils.toJson(SpCache.getUserInfo(), UserInfo.class);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class MyOrderAdapter2 extends BaseAdapter {
         // 设置订单的总数  --- 共count件
         holder.totalNumberView.setText("共" + products.size() + "件");
         // 设置订单的总价  --- ¥totalPrice
-        holder.totalPriceView.setText(("¥" + AppUtils.a(AppUtils.a(order.order_list.get(position).realprice, 0.0))));
+        holder.totalPriceView.setText(("¥" + AppUtils.formatPrice(AppUtils.parseDouble(order.order_list.get(position).realprice, 0.0))));
         // 设置订单状态栏 ---  已完成 OR 待收货
         // 设置 确认收货 OR 已完成按钮
         if (order.order_list.get(position).orderstate.equals("4")) {

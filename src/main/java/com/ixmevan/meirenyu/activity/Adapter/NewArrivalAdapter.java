@@ -29,7 +29,7 @@ public final class NewArrivalAdapter extends BaseAdapter {
     public NewArrivalAdapter(Context context, List<NewArrivalResponse.DatasBean.ProductCommendBean.GoodslistBean> goodslistBeen) {
         this.context = context;
         goods = goodslistBeen;
-        screenWidth = AppUtils.k(context);
+        screenWidth = AppUtils.getScreenWidth(context);
     }
 
     public final void setGoods(List<NewArrivalResponse.DatasBean.ProductCommendBean.GoodslistBean> goods) {
@@ -69,7 +69,7 @@ public final class NewArrivalAdapter extends BaseAdapter {
         NewArrivalResponse.DatasBean.ProductCommendBean.GoodslistBean goods = this.goods.get(position);
         Glide.b(context)
             .a(goods.getThumbimage())
-            .a(AppUtils.f())
+            .a(AppUtils.getImageOptions())
             .a(holder.productImage);
         // 设置商品名称
         holder.nameView.setText(goods.getTitle());

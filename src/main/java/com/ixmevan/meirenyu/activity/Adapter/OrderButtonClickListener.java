@@ -39,10 +39,10 @@ final class OrderButtonClickListener implements View.OnClickListener {
         switch (text){
             case "去支付"://前往支付
                 //请求服务器获取支付凭证
-                LoadingHelper.show(adapter.context);
+                LoadingHelper.showLoading(adapter.context);
                 if (TextUtils.isEmpty(SpCache.getUserInfo())){
                     adapter.context.startActivity(new Intent(adapter.context, LoginActivity.class));
-                    LoadingHelper.dismiss();
+                    LoadingHelper.dismissLoading();
                 }else {
                     CreateOrderEntity.UserInfoBean requestInfo = new CreateOrderEntity.UserInfoBean(adapter.userInfo.getUserid(), adapter.userInfo.getUsertoken());
                     RePaidEntity rePaidEntity = new RePaidEntity();
@@ -58,7 +58,7 @@ final class OrderButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case "删除订单"://弹出对话框，通过对话框的确定按钮删除订单信息
-                Dialog dialog = DialogUtils.createDialog(adapter.context, "确认删除订单？");
+                Dialog dialog = DialogUtils.showConfirmDialog(adapter.context, "确认删除订单？");
                 TextView viewById = (TextView) dialog.findViewById(R.id.tv_updata_yes);
                 viewById.setText("确定");
                 viewById.setOnClickListener(new DeleteConfirmClickListener(adapter, ((MyOrderBean.OrderListBean)list.get(position)).id, position));
@@ -66,12 +66,12 @@ final class OrderButtonClickListener implements View.OnClickListener {
 
             case "提醒发货"://提醒卖家发货
                 //弹出对话框通知用户已提醒卖家发货
-                adapter.dialog = DialogUtils.createDialog(adapter.context, new TipDialogListener(adapter), "已提醒卖家发货", "提醒成功");
+                adapter.dialog = DialogUtils.createTipDialog(adapter.context, new TipDialogListener(adapter), "已提醒卖家发货", "提醒成功");
                 adapter.dialog.show();
                 break;
             case "确认收货"://确认收货，更改订单状态为已完成
                 //确认收货访问网络
-                LoadingHelper.show(adapter.context);
+                LoadingHelper.showLoading(adapter.context);
                 //创建请求实体
                 AddFavouriteEntity addFavouriteEntity = new AddFavouriteEntity(adapter.userInfo.getUserid(),adapter.userInfo.getUsertoken(), adapter.orderBean.order_list.get(position).id, "10");
 

@@ -17,10 +17,10 @@ final class OrderConfirmCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure() {
-        adapter.dialog = DialogUtils.createDialog(adapter.context, new TipDialogListener(adapter), "确认失败","请尝试重新确认收货");
+    public void onError() {
+        adapter.dialog = DialogUtils.createTipDialog(adapter.context, new TipDialogListener(adapter), "确认失败","请尝试重新确认收货");
         adapter.dialog.show();
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
     }
 
     @Override
@@ -31,13 +31,13 @@ final class OrderConfirmCallback implements HttpCallback {
             //更改订单状态
             adapter.orderBean.order_list.get(position).orderstate = "4";
             //弹出对话框，提醒用户确认成功
-            adapter.dialog = DialogUtils.createDialog(adapter.context, new TipDialogListener(adapter), "期待您的下次到来", "确认成功");
+            adapter.dialog = DialogUtils.createTipDialog(adapter.context, new TipDialogListener(adapter), "期待您的下次到来", "确认成功");
             adapter.dialog.show();
             adapter.notifyDataSetChanged();
         }else {
-            adapter.dialog = DialogUtils.createDialog(adapter.context, new TipDialogListener(adapter), "确认失败","请尝试重新确认收货");
+            adapter.dialog = DialogUtils.createTipDialog(adapter.context, new TipDialogListener(adapter), "确认失败","请尝试重新确认收货");
             adapter.dialog.show();
         }
-        LoadingHelper.dismiss();
+        LoadingHelper.dismissLoading();
     }
 }

@@ -25,7 +25,7 @@ final class OrderDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //弹出对话框，通过对话框的确定按钮删除订单信息
-        Dialog dialog = DialogUtils.createDialog(adapter.context, "确认删除订单？");
+        Dialog dialog = DialogUtils.showConfirmDialog(adapter.context, "确认删除订单？");
         TextView viewById = (TextView) dialog.findViewById(R.id.tv_updata_yes);
         viewById.setText("确定");
         viewById.setOnClickListener(new DeleteConfirmClickListener(adapter, ((MyOrderBean.OrderListBean)list.get(position)).id, position));

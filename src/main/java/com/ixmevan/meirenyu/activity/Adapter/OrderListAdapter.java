@@ -90,7 +90,7 @@ public final class OrderListAdapter extends BaseAdapter{
         viewHolder.storeName.setText(products.get(0).store_title);
         viewHolder.productGrid.setAdapter(new BrandCategoryAdapter(products, context, position));
         viewHolder.totalNumber.setText("共"+products.size()+"件");
-        viewHolder.totalPrice.setText("¥" + AppUtils.formatPrice(AppUtils.roundPrice(orderList.get(position).realprice, 0.00)));
+        viewHolder.totalPrice.setText("¥" + AppUtils.formatPrice(AppUtils.parseDouble(orderList.get(position).realprice, 0.00)));
 
         //获取当前的订单状态
         String string = orderList.get(position).orderstate;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixmevan.meirenyu.Entity.PersonageBean;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.util.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class PersonageAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PersonageViewHolder personageViewHolder=(PersonageViewHolder)holder;
         List<PersonageBean.DatasBean.OrderListBean> data=personage.getDatas().getOrder_list();
-        Glide.with(context).load(data.get(position).getThumbimage()).apply(AppUtils.getListImageOptions()).into(personageViewHolder.imageView);
+        Glide.with(context).load(data.get(position).getThumbimage()).apply(AppUtils.getImageOptions()).into(personageViewHolder.imageView);
         personageViewHolder.timeView.setText("申请时间："+data.get(position).getCreatetime());
         // Only "1" changes the status text. Any other value, including null, leaves the text
         // untouched.

@@ -22,7 +22,7 @@ final class PersonageClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tv_personage_look:
             case R.id.product_details:
-                AppUtils.a(adapter.context, TrailDetailsActivity.class, "orderno", adapter.personage.getDatas().getOrder_list().get((Integer) v.getTag()).getOrderno());
+                AppUtils.startActivity(adapter.context, TrailDetailsActivity.class, "orderno", adapter.personage.getDatas().getOrder_list().get((Integer) v.getTag()).getOrderno());
                 break;
         }
     }

@@ -54,7 +54,7 @@ public final class ProductListAdapter extends BaseAdapter{
 
         viewHolder.title.setText(items.get(position).getTitle());
         viewHolder.price.setText(items.get(position).getPrice());
-        Glide.with(context).load(items.get(position).getImgUrl()).apply(AppUtils.getItemOptions()).into(viewHolder.image);
+        Glide.with(context).load(items.get(position).getImgUrl()).apply(AppUtils.getImageOptions()).into(viewHolder.image);
 
         viewHolder.container.setOnClickListener(new ProductListClickListener(this, position));
 

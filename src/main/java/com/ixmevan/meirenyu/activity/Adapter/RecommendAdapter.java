@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixmevan.meirenyu.Entity.IndexPageEntity;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.util.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
 
         String url = item.getImgurl();
 
-        Glide.with(context).load(url).apply(AppUtils.getRecommendImageOptions()).into(viewHolder.imageView);
+        Glide.with(context).load(url).apply(AppUtils.getImageOptions()).into(viewHolder.imageView);
 
         // The image fills the width and is a third of the screen width tall. For example, a 1080
         // px screen gives 360 px.

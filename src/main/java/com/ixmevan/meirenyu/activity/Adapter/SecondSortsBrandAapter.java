@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixmevan.meirenyu.Entity.SecondSortsBrandEntity;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.util.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class SecondSortsBrandAapter extends RecyclerView.Adapter {
         // With a null list the count is 0, so this guard only skips binding.
         if (products != null){
             SecondSortsBrandEntity.DatasBean.ProductsBean product = products.get(position);
-            Glide.with(context).load(product.getImgurl()).apply(AppUtils.getListImageOptions()).into(viewHolder.imageView);
+            Glide.with(context).load(product.getImgurl()).apply(AppUtils.getImageOptions()).into(viewHolder.imageView);
             viewHolder.titleView.setText(product.getTitle());
             viewHolder.descriptionView.setText(product.getDescription());
             viewHolder.priceView.setText("¥" + product.getPrice());

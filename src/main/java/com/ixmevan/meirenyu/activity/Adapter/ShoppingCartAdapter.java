@@ -195,7 +195,7 @@ public final class ShoppingCartAdapter extends BaseExpandableListAdapter {
             } else {
                 countView.setText(productsBean.getNumber() + "");
             }
-            Glide.with(context).load(productsBean.getThumbimgurl()).apply(AppUtils.requestOptions()).into(goodsIcon);
+            Glide.with(context).load(productsBean.getThumbimgurl()).apply(AppUtils.getAvatarOptions()).into(goodsIcon);
 
             //根据商品的选中或删除状态显示选择按钮
             if (productsBean.isChecked() || productsBean.isDelete()) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixmevan.meirenyu.Entity.BoutiqueRecommendEntity;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.util.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class SpecialRecommedAdapter extends RecyclerView.Adapter {
         SpecialRecommendViewHolder viewHolder=(SpecialRecommendViewHolder)holder;
         if (goods!=null){
             BoutiqueRecommendEntity.DatasBean.ProductCommendBean.GoodslistBean model=goods.get(position);
-            Glide.with(context).load(model.getimage()).apply(AppUtils.getListImageOptions()).into(viewHolder.imageView);
+            Glide.with(context).load(model.getimage()).apply(AppUtils.getImageOptions()).into(viewHolder.imageView);
             viewHolder.titleView.setText(model.getTitle());
             viewHolder.priceView.setText("¥" + model.getPrice());
             // A new listener per bind captures the position bound at that moment.

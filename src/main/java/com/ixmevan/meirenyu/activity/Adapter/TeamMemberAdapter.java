@@ -67,14 +67,14 @@ public final class TeamMemberAdapter extends BaseAdapter {
             if (position < teamers.size()) {
                 Glide.b(context)
                     .a(teamers.get(position).getUserphoto())
-                    .a(AppUtils.i())
+                    .a(AppUtils.getAvatarOptions())
                     .a(holder.captainAvatar);
             }
         } else {
             if (position < teamers.size()) {
                 Glide.b(context)
                     .a(teamers.get(position) == null ? "" : teamers.get(position).getUserphoto())
-                    .a(AppUtils.i())
+                    .a(AppUtils.getAvatarOptions())
                     .a(holder.memberAvatar);
             }
         }

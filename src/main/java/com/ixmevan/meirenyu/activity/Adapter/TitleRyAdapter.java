@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixmevan.meirenyu.Entity.TrialCenterBean;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.util.AppUtils;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.bumptech.glide.Glide;
 
 /**
@@ -37,7 +37,7 @@ public class TitleRyAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder,int position) {
         TitleRyViewHolder titleRyViewHolder=(TitleRyViewHolder)holder;
-        Glide.with(context).load(data.getDatas().getFree_list().get(position).getImage()).apply(AppUtils.getListImageOptions()).into(titleRyViewHolder.imageView);
+        Glide.with(context).load(data.getDatas().getFree_list().get(position).getImage()).apply(AppUtils.getImageOptions()).into(titleRyViewHolder.imageView);
         titleRyViewHolder.titleView.setText(data.getDatas().getFree_list().get(position).getTitle());
         titleRyViewHolder.priceView.setText("￥"+data.getDatas().getFree_list().get(position).getPrice());
         // A new listener per bind captures the position bound at that moment.

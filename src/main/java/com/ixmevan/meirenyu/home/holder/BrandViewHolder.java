@@ -37,7 +37,7 @@ public class BrandViewHolder extends RecyclerView.ViewHolder {
         // -1 is MATCH_PARENT. Height is half the screen width using integer division, so a 1080 px
         // screen gives 540 px.
         this.poster.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) ((screenWidth / 2) * (1))));
-        Glide.with(context).load(imgUrl).apply(AppUtils.getRequestOptions()).into(poster);
+        Glide.with(context).load(imgUrl).apply(AppUtils.getImageOptions()).into(poster);
         // An empty or null title leaves the previous text in place, so a recycled row keeps its
         // old title.
         if (!TextUtils.isEmpty(title)) {

@@ -55,7 +55,7 @@ public class CommImgHolder extends RecyclerView.ViewHolder {
         // Full width, half-screen height with integer division. For example, 1080 px gives 540 px.
         image.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) ((screenWidth / 2) * (1))));
         Log.e(logTag, "bindData: " + imageUrl);
-        Glide.with(context).load(imageUrl).apply(AppUtils.getRequestOptions()).into(image);
+        Glide.with(context).load(imageUrl).apply(AppUtils.getImageOptions()).into(image);
         // Empty text leaves the caption's previous text and visibility unchanged on a recycled
         // holder.
         if (!TextUtils.isEmpty(text)) {

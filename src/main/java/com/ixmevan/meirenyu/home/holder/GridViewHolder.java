@@ -152,7 +152,7 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                 tag.imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int) ((1 / 2.0) * (screenWidth / 2))));
                 tag.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) ((1 / 2.0) * (screenWidth / 2))));
             }
-            Glide.with(context).load(brandCategories.get(position).getImgurl()).apply(AppUtils.getRequestOptions()).into(tag.imageView);
+            Glide.with(context).load(brandCategories.get(position).getImgurl()).apply(AppUtils.getImageOptions()).into(tag.imageView);
             // The listener is rebuilt per bind so a recycled view gets the new position.
             tag.imageView.setOnClickListener(new ImageClickListener(this, position));
 

@@ -118,7 +118,7 @@ public class HighQualityHolder extends RecyclerView.ViewHolder {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ViewHolder myHolder = (ViewHolder) holder;
-            Glide.with(context).load(products.get(position).getImgurl()).apply(AppUtils.getRequestOptions()).into(myHolder.poster);
+            Glide.with(context).load(products.get(position).getImgurl()).apply(AppUtils.getImageOptions()).into(myHolder.poster);
             myHolder.title.setText(products.get(position).getProduct());
             // The description is shown wrapped in double quotes.
             myHolder.subTitle.setText("\"" + products.get(position).getDescription() + "\"");
@@ -176,7 +176,7 @@ public class HighQualityHolder extends RecyclerView.ViewHolder {
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
             ProductViewHolder productViewHolder = (ProductViewHolder) holder;
             final HighQualityEntity.DatasBean.ProductBean product = products.get(position);
-            Glide.with(context).load(product.getImgurl()).apply(AppUtils.getRequestOptions()).into(productViewHolder.poster);
+            Glide.with(context).load(product.getImgurl()).apply(AppUtils.getImageOptions()).into(productViewHolder.poster);
             productViewHolder.title.setText(product.getProduct());
             productViewHolder.subTitle.setText("\"" + product.getDescription() + "\"");
             productViewHolder.nowPrice.setText("¥" + product.getPrice());

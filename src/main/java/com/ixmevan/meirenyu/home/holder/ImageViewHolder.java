@@ -36,7 +36,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
         imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) ((screenWidth / 2) * (6 / 7.0f))));
         // A null banner keeps the sizing but loads no image.
         if (bannerBean != null) {
-            Glide.with(context).load(bannerBean.getImgurl()).apply(AppUtils.getRequestOptions()).into(imageView);
+            Glide.with(context).load(bannerBean.getImgurl()).apply(AppUtils.getImageOptions()).into(imageView);
         }
     }
 }

@@ -35,7 +35,7 @@ public class PageFiveImageHolder extends RecyclerView.ViewHolder {
         imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenWidth / 2));
         // With a null body only the size and click listener are set, and no image is loaded.
         if (body!=null){
-            Glide.with(context).load(body.getImgurl()).apply(AppUtils.getBannerOptions()).into(imageView);
+            Glide.with(context).load(body.getImgurl()).apply(AppUtils.getImageOptions()).into(imageView);
         }
         imageView.setOnClickListener(new PageFiveClickListener(this));
     }

@@ -56,15 +56,15 @@ public class PageFiveImageHolder1 extends RecyclerView.ViewHolder {
             // TodayHotBean with at least 2 banners, and 5 to 7 need a TodayRecommendBean with at
             // least 3. Any other count loads nothing.
             if(count==2){
-                Glide.with(context).load(((PageFiveEntity.DatasBean.TodayHotBean)body).getBanner_list().get(0).getImgurl()).apply(AppUtils.getItemOptions()).into(imageView);
+                Glide.with(context).load(((PageFiveEntity.DatasBean.TodayHotBean)body).getBanner_list().get(0).getImgurl()).apply(AppUtils.getImageOptions()).into(imageView);
             }else if (count==3){
-                Glide.with(context).load(((PageFiveEntity.DatasBean.TodayHotBean)body).getBanner_list().get(1).getImgurl()).apply(AppUtils.getItemOptions()).into(imageView);
+                Glide.with(context).load(((PageFiveEntity.DatasBean.TodayHotBean)body).getBanner_list().get(1).getImgurl()).apply(AppUtils.getImageOptions()).into(imageView);
             }else if (count==5){
-                Glide.with(context).load(((PageFiveEntity.DatasBean.TodayRecommendBean)body).getBanner_list().get(0).getImgurl()).apply(AppUtils.getItemOptions()).into(imageView);
+                Glide.with(context).load(((PageFiveEntity.DatasBean.TodayRecommendBean)body).getBanner_list().get(0).getImgurl()).apply(AppUtils.getImageOptions()).into(imageView);
             }else if (count==6){
-                Glide.with(context).load(((PageFiveEntity.DatasBean.TodayRecommendBean)body).getBanner_list().get(1).getImgurl()).apply(AppUtils.getItemOptions()).into(imageView);
+                Glide.with(context).load(((PageFiveEntity.DatasBean.TodayRecommendBean)body).getBanner_list().get(1).getImgurl()).apply(AppUtils.getImageOptions()).into(imageView);
             }else if (count==7){
-                Glide.with(context).load(((PageFiveEntity.DatasBean.TodayRecommendBean)body).getBanner_list().get(2).getImgurl()).apply(AppUtils.getItemOptions()).into(imageView);
+                Glide.with(context).load(((PageFiveEntity.DatasBean.TodayRecommendBean)body).getBanner_list().get(2).getImgurl()).apply(AppUtils.getImageOptions()).into(imageView);
             }
         }
         // The listener reads the holder's fields when clicked, so setters called after bind still

@@ -4,8 +4,8 @@ import com.ixmevan.meirenyu.Entity.AddressBean;
 import com.ixmevan.meirenyu.Entity.PayStateBean;
 import com.ixmevan.meirenyu.activity.PaymentActivity;
 import com.ixmevan.meirenyu.common.JsonUtils;
-import com.ixmevan.meirenyu.http.AppUtils;
-import com.ixmevan.meirenyu.http.callback.HttpCallback;
+import com.ixmevan.meirenyu.net.AppUtils;
+import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 final class TimelyBackCallback implements HttpCallback {
     private AlipayManager manager;
@@ -17,11 +17,11 @@ final class TimelyBackCallback implements HttpCallback {
     }
 
     @Override
-    public final void onRequestFailed() {
+    public final void onError() {
         if (manager.retryCount <= 4){
             PayStateBean bean = new PayStateBean(orderInfo, PaymentActivity.getLastOrderNo(),
                     "alipay");
-            AppUtils.postJson("http://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
+            AppUtils.post("http://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
                             (bean),
                     new TimelyBackCallback(manager, orderInfo));
             manager.retryCount++;
@@ -29,14 +29,14 @@ final class TimelyBackCallback implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onSuccess(Object response) {
         String safeData = (String) response;
         AddressBean bean = JsonUtils.fromJson(safeData, AddressBean.class);
         if (!bean.status.equals("200"))
             if (manager.retryCount <= 4) {
                 PayStateBean payStateBean = new PayStateBean(orderInfo, PaymentActivity.getLastOrderNo(),
                         "alipay");
-                AppUtils.postJson("http://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
+                AppUtils.post("http://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
                                 (payStateBean),
                         new TimelyBackCallback(manager, orderInfo));
                 manager.retryCount++;
