@@ -127,7 +127,7 @@ public final class ShopServer {
     private void exchange(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath();
-            FileBody file = files.get(path);
+            FileBody file = files.containsKey(path) ? files.get(path) : Images.picture(path);
             if (file != null) {
                 send(exchange, 200, file);
                 return;

@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.activity;
 
 import android.widget.Toast;
 
-import com.ixmevan.meirenyu.Entity.AlterAddressBean;
+import com.ixmevan.meirenyu.Entity.AddressBean;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
@@ -26,7 +26,7 @@ final class AddAddressCallback implements HttpCallback {
 
     @Override
     public final void onSuccess(Object response) {
-        AlterAddressBean alterAddressBean = JsonUtils.fromJson((String) response, AlterAddressBean.class);
+        AddressBean alterAddressBean = JsonUtils.fromJson((String) response, AddressBean.class);
         if ("200".equals(alterAddressBean.status)) {
             Toast.makeText(activity, "地址添加成功", Toast.LENGTH_LONG).show();
             activity.loadingDialog.dismiss();

@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.activity;
 
 import android.widget.Toast;
 
-import com.ixmevan.meirenyu.Entity.AlterAddressBean;
+import com.ixmevan.meirenyu.Entity.AddressBean;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
@@ -21,8 +21,8 @@ final class AddressDefaultCallback implements HttpCallback {
 	@Override
 	public void onSuccess(Object response) {
 		String result = (String) response;
-		AlterAddressBean alterBean = JsonUtils.fromJson(result,
-				AlterAddressBean.class);
+		AddressBean alterBean = JsonUtils.fromJson(result,
+				AddressBean.class);
 		// The outcome is reported only by a toast. The address list is not changed here, whatever
 		// the status.
 		if ("200".equals(alterBean.status)) {

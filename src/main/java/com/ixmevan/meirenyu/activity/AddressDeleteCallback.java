@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ixmevan.meirenyu.Entity.AlterAddressBean;
+import com.ixmevan.meirenyu.Entity.AddressBean;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
@@ -27,8 +27,8 @@ final class AddressDeleteCallback implements HttpCallback {
 	@Override
 	public void onSuccess(Object response) {
 		String result = (String) response;
-		AlterAddressBean adressBean = JsonUtils.fromJson(result,
-				AlterAddressBean.class);
+		AddressBean adressBean = JsonUtils.fromJson(result,
+				AddressBean.class);
 		if ("200".equals(adressBean.status)) {
 			Toast.makeText(activity, "删除地址成功", Toast.LENGTH_LONG).show();
 			// The address is removed locally only after the server confirms, so the list follows

@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.activity;
 
 import android.content.Intent;
 
-import com.ixmevan.meirenyu.Entity.AddCollectionResponse;
+import com.ixmevan.meirenyu.Entity.CommonResponseEntity;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.LoadingHelper;
 import com.ixmevan.meirenyu.net.AppUtils;
@@ -19,7 +19,7 @@ final class CommentsSubmitCallback implements HttpCallback {
     @Override
     public final void onSuccess(Object obj) {
         String json = (String) obj;
-        AddCollectionResponse response = JsonUtils.fromJson(json, AddCollectionResponse.class);
+        CommonResponseEntity response = JsonUtils.fromJson(json, CommonResponseEntity.class);
         // A response that cannot be parsed only shows a toast.
         if (response == null) {
             AppUtils.showToast(activity, "提交失败");

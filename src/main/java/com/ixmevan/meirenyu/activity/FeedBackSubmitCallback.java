@@ -1,6 +1,6 @@
 package com.ixmevan.meirenyu.activity;
 
-import com.ixmevan.meirenyu.Entity.FeedbackResponse;
+import com.ixmevan.meirenyu.Entity.CommonResponseEntity;
 import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
@@ -19,7 +19,7 @@ final class FeedBackSubmitCallback implements HttpCallback {
 
     @Override
     public final void onSuccess(Object paramObject) {
-        FeedbackResponse localFeedbackResponse = JsonUtils.fromJson((String)paramObject, FeedbackResponse.class);
+        CommonResponseEntity localFeedbackResponse = JsonUtils.fromJson((String)paramObject, CommonResponseEntity.class);
         // A body that fails to parse counts as failure. A parsed status other than "200" shows
         // nothing.
         if (localFeedbackResponse == null)

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixmevan.meirenyu.Entity.CollectBean;
+import com.ixmevan.meirenyu.Entity.UserCheckEntity;
 import com.ixmevan.meirenyu.Entity.UserInfo;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.common.JsonUtils;
@@ -22,7 +22,7 @@ public class MyCollectActivity extends FragmentActivity {
     PullToRefreshListView listView;
 
     final void loadCollects() {
-        CollectBean collectBean = new CollectBean();
+        UserCheckEntity collectBean = new UserCheckEntity();
         if (userInfo != null) {
             collectBean.setToken(userInfo.getUsertoken());
             collectBean.setUid(userInfo.getUserid());

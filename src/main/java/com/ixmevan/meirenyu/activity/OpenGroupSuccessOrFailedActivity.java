@@ -29,7 +29,7 @@ import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.countdown.CountdownHandler;
 import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.net.callback.HttpCallback;
-import com.ixmevan.meirenyu.onekeyshare.ShareBuilder;
+import com.ixmevan.meirenyu.onekeyshare.OnekeyShare;
 import com.ixmevan.meirenyu.view.MyGridView;
 import com.ixmevan.meirenyu.view.loading.LoadingState;
 import com.ixmevan.meirenyu.view.loading.LoadingView;
@@ -150,13 +150,13 @@ public class OpenGroupSuccessOrFailedActivity extends BaseActivity {
     private void showShare(int type) {
         GroupBookingListBean.OrderListBean.ProductBean.TeambuyInfoBean orderInfo = groupResult.getOrder_info();
         UserInfo info = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
-        ShareBuilder share = new ShareBuilder();
+        OnekeyShare share = new OnekeyShare();
         if (type == 1) {
             share.setPlatform(Wechat.NAME);
         } else {
             share.setPlatform(WechatMoments.NAME);
         }
-        share.disableSsoWhenAuthorize();
+        share.disableSSOWhenAuthorize();
         share.setTitle(orderInfo.getProduct_title());
         share.setText("demoshop\u5546\u57ce");
         share.setImageUrl(orderInfo.getThumbimage());

@@ -43,7 +43,7 @@ import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.common.StoragePaths;
 import com.ixmevan.meirenyu.presenter.UserInfoPresenter;
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.ixmevan.meirenyu.view.CircleImageView;
+import com.ixmevan.meirenyu.custom.CircleImageView;
 import com.ixmevan.meirenyu.view.DateTimeDialog;
 import com.bumptech.glide.Glide;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.view.CircleImageView;
+import com.ixmevan.meirenyu.custom.CircleImageView;
 
 public class PeronalInfoActivity_ViewBinding implements Unbinder {
   private PeronalInfoActivity target;

@@ -31,7 +31,7 @@ import com.ixmevan.meirenyu.fragment.DetailsFragment;
 import com.ixmevan.meirenyu.fragment.GroupBookingFragment;
 import com.ixmevan.meirenyu.fragment.ProductDetailsFragment;
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.ixmevan.meirenyu.onekeyshare.ShareBuilder;
+import com.ixmevan.meirenyu.onekeyshare.OnekeyShare;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.view.loading.LoadingState;
@@ -209,14 +209,14 @@ public class ProductDetailsActivity extends FragmentActivity implements View.OnC
 
   // type 1 shares to a WeChat friend, any other value to WeChat Moments.
   void shareTo(int type, String uid, String specId) {
-    ShareBuilder share = new ShareBuilder();
+    OnekeyShare share = new OnekeyShare();
     if (type == 1) {
       share.setPlatform(Wechat.NAME);
     } else {
       share.setPlatform(WechatMoments.NAME);
     }
     ProductDetailsEntity.DatasBean datas = productEntity.getDatas();
-    share.prepare();
+    share.disableSSOWhenAuthorize();
     share.setTitle(datas.getTitle());
     share.setText("demostore商城");
     share.setImageUrl(datas.getImgurl());

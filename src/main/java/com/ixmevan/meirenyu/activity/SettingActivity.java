@@ -26,7 +26,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.onekeyshare.ShareHelper;
+import com.ixmevan.meirenyu.onekeyshare.OnekeyShare;
 import com.ixmevan.meirenyu.common.DialogUtils;
 import com.ixmevan.meirenyu.common.LoadingHelper;
 import com.ixmevan.meirenyu.common.SpCache;
@@ -43,17 +43,17 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
 
     // platform 1 shares to WeChat friends, anything else to WeChat Moments
     static void shareApp(SettingActivity activity, int platform) {
-        ShareHelper share = new ShareHelper();
+        OnekeyShare share = new OnekeyShare();
         if (platform == 1) {
             share.setPlatform(Wechat.NAME);
         } else {
             share.setPlatform(WechatMoments.NAME);
         }
-        share.disableSsoWhenAuthorize();
+        share.disableSSOWhenAuthorize();
         share.setTitle("missgo商城");
         share.setTitleUrl("http://www.shop.example/yx/yoursex_v1.9.6.apk");
         share.setText("missgo商城,女性站式保健商城,为女性打造一站式线上保健商城");
-        share.setImage(StoragePaths.shareImage);
+        share.setImagePath(StoragePaths.shareImage);
         share.setUrl("http://android.myapp.com/myapp/detail.htm?apkName=com.ixmevan.meirenyu");
         share.show(activity);
     }

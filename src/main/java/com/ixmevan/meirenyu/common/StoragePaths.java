@@ -12,8 +12,10 @@ public final class StoragePaths {
 
     public static final String iconPath;
 
+    public static final String shareImage;
+
     static{
-        new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/pic1.jpg");
+        shareImage = new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/pic1.jpg").toString();
 
         iconPath = Environment.getExternalStorageDirectory() + "/icon.jpg";
     }

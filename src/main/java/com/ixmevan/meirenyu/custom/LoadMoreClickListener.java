@@ -15,7 +15,7 @@ final class LoadMoreClickListener implements View.OnClickListener {
 		// Clicks are ignored until a load-more listener has been set on the wrapper.
 		if (wrapper.loadMoreListener != null) {
 			RecyclerViewAdapterLoadMoreWrapper loadMoreWrapper = wrapper.enableLoadMore();
-			loadMoreWrapper.notifyItemChanged(loadMoreWrapper.getItemCount());
+			loadMoreWrapper.notifyItemChanged(loadMoreWrapper.getItemCount() - 1);
 		}
 	}
 }

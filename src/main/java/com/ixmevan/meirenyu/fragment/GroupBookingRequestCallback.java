@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.fragment;
 
 import android.util.Log;
 
-import com.ixmevan.meirenyu.Entity.AddCollectionResponse;
+import com.ixmevan.meirenyu.Entity.CommonResponseEntity;
 import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
@@ -22,8 +22,8 @@ final class GroupBookingRequestCallback implements HttpCallback {
     @Override
     public final void onSuccess(Object object) {
         String response = (String) object;
-        AddCollectionResponse addCollectionResponse =
-                JsonUtils.fromJson(response, AddCollectionResponse.class);
+        CommonResponseEntity addCollectionResponse =
+                JsonUtils.fromJson(response, CommonResponseEntity.class);
         // Only a message exactly equal to this text triggers the fragment's follow-up. Every other
         // message is ignored.
         if (addCollectionResponse.getMessage().equals("登录异常"))

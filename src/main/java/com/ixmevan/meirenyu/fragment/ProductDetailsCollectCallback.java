@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.fragment;
 
 import android.util.Log;
 
-import com.ixmevan.meirenyu.Entity.AddCollectionResponse;
+import com.ixmevan.meirenyu.Entity.CommonResponseEntity;
 import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
@@ -26,7 +26,7 @@ final class ProductDetailsCollectCallback implements HttpCallback {
 
   @Override public void onSuccess(Object data) {
     String result = (String) data;
-    AddCollectionResponse addCollectionResponse = JsonUtils.fromJson(result, AddCollectionResponse.class);
+    CommonResponseEntity addCollectionResponse = JsonUtils.fromJson(result, CommonResponseEntity.class);
     // Only a "登录异常" message gets a response, which opens the login dialog. Every other reply,
     // success included, is silent here.
     if (addCollectionResponse.getMessage().equals("登录异常")) ProductDetailsFragment.showLoginDialog(

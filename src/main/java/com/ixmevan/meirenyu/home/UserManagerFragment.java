@@ -43,7 +43,7 @@ import com.ixmevan.meirenyu.presenter.view.BaseView;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.common.StoragePaths;
-import com.ixmevan.meirenyu.view.CircleImageView;
+import com.ixmevan.meirenyu.custom.CircleImageView;
 import com.bumptech.glide.Glide;
 
 /**
