@@ -13,7 +13,9 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -81,6 +83,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private boolean dragging;
     private boolean draggingFromStart;
     private boolean refreshing;
+    private boolean built;
 
     public PullToRefreshBase(Context context) {
         this(context, null);
@@ -113,6 +116,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         LayoutParams footerParams = new LayoutParams(LayoutParams.MATCH_PARENT, indicatorHeight);
         footerParams.bottomMargin = -indicatorHeight;
         addView(footerView, footerParams);
+        built = true;
+    }
+
+    /** Children given in XML go into the wrapped view, when it can hold them (a scroll view). */
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (built && refreshableView instanceof ViewGroup && !(refreshableView instanceof AdapterView)) {
+            ((ViewGroup) refreshableView).addView(child, params);
+        } else {
+            super.addView(child, index, params);
+        }
     }
 
     /** Builds the wrapped view; called once, from the constructor. */

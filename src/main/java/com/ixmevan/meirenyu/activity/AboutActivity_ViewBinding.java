@@ -27,7 +27,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.check_update, "field 'checkUpdate' and method 'onViewClicked'");
         target.checkUpdate = Utils.castView(view, R.id.check_update, "field 'checkUpdate'", TextView.class);
         checkUpdateView = view;
-        view.setOnClickListener(new CheckUpdateClickListener(this, target));
+        view.setOnClickListener(new AboutClickListener(this, target));
     }
 
     @Override

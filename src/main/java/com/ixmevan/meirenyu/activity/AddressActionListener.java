@@ -18,9 +18,9 @@ final class AddressActionListener implements AddressAdapter.OnItemCheckListener 
     public final void onItemCheck(int position, int state) {
         // state 0 sets the address as default, any other value deletes it
         if (state == 0) {
-            adapter.activity.getDefuAddress(position);
+            AddressActivity.selectAddress(adapter.activity, position);
         } else {
-            adapter.activity.getDeleteAddress(position);
+            AddressActivity.showDeleteDialog(adapter.activity, position);
         }
     }
 }

@@ -74,7 +74,7 @@ public class AddressActivity extends FragmentActivity implements View.OnClickLis
 
     // Asks for confirmation before the address at the given position is deleted
     static void showDeleteDialog(AddressActivity activity, int position) {
-        activity.confirmDialog = DialogUtils.createConfirmDialog(activity, new DeleteConfirmListener(activity, position),
+        activity.confirmDialog = DialogUtils.createConfirmDialog(activity, new AddressDialogClickListener(activity, position),
                 "是否确定删除该地址");
         activity.confirmDialog.show();
     }
@@ -91,7 +91,7 @@ public class AddressActivity extends FragmentActivity implements View.OnClickLis
         } else {
             String url = "http://203.0.113.10/ShopServer/index.php/" + "UserAddresslist/default_address";
             String body = JsonUtils.toJson(entity);
-            AppUtils.post(url, body, new DefaultAddressCallback(activity));
+            AppUtils.post(url, body, new AddressDefaultCallback(activity));
         }
     }
 
@@ -103,7 +103,7 @@ public class AddressActivity extends FragmentActivity implements View.OnClickLis
         }
         String url = "http://203.0.113.10/ShopServer/index.php/" + "UserAddresslist/edit_address";
         String body = JsonUtils.toJson(entity);
-        AppUtils.post(url, body, new DeleteAddressCallback(activity, position));
+        AppUtils.post(url, body, new AddressDeleteCallback(activity, position));
     }
 
     @Override

@@ -102,7 +102,7 @@ public class AfterSalesDetailActivity extends FragmentActivity implements View.O
 
     public final void showDetail(AlterDetailBean detail){
         Glide.with(this).load(detail.result.logo)
-                .a(AppUtils.getImageOptions())
+                .apply(AppUtils.getImageOptions())
                 .into(goodsImage);
         priceText.setText("￥"+detail.result.refund_amount);
         okPriceText.setText("￥"+detail.result.refund_amount);

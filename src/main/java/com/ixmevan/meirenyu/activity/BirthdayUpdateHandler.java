@@ -21,7 +21,7 @@ final class BirthdayUpdateHandler extends Handler {
             activity.tvChangeBirthday.setText(date);
             // Field code 4 pairs with the birthday here, and a rejected date leaves both the label
             // and the server value unchanged.
-            activity.uploader.update(4, date);
+            activity.uploader.updateUserMessage(4, date);
         }
     }
 }

@@ -43,10 +43,10 @@ public class BoutiqueRecommendActivity extends BaseActivity implements View.OnCl
                     activity.adapter = new BoutiqueRecommendAdapter(entity, activity);
                     activity.recyclerView.setAdapter(activity.adapter);
                 } else {
-                    activity.adapter.setData(entity);
+                    activity.adapter.setEntity(entity);
                     activity.adapter.notifyDataSetChanged();
                 }
-                activity.adapter.type = "2";
+                activity.adapter.subtitle = "2";
                 activity.loadingView.setState(LoadingState.STATE_DISMISS);
             }
         }

@@ -14,7 +14,7 @@ final class BoutiqueRecommendCallback implements HttpCallback {
     @Override
     public final void onSuccess(Object obj) {
         String json = (String) obj;
-        BoutiqueRecommendActivity.showRecommend(activity, json);
+        BoutiqueRecommendActivity.onDataLoaded(activity, json);
         // The refresh indicator is ended on both the success and the failure path.
         activity.refreshView.onRefreshComplete();
     }

@@ -44,10 +44,10 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener{
                     activity.adapter = new BrandPileAdapter(entity, activity);
                     activity.recyclerView.setAdapter(activity.adapter);
                 } else {
-                    activity.adapter.setData(entity);
+                    activity.adapter.setEntity(entity);
                     activity.adapter.notifyDataSetChanged();
                 }
-                activity.adapter.setType("3");
+                activity.adapter.setCategory("3");
                 activity.loadingView.setState(LoadingState.STATE_DISMISS);
             }
         }

@@ -14,7 +14,7 @@ final class BrandCallback implements HttpCallback {
     @Override
     public final void onSuccess(Object obj) {
         String json = (String) obj;
-        BrandActivity.showBrands(activity, json);
+        BrandActivity.onDataLoaded(activity, json);
         // Both paths end the pull refresh. Failure also switches to the empty state.
         activity.refreshView.onRefreshComplete();
     }

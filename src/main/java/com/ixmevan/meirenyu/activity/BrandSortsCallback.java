@@ -15,7 +15,7 @@ final class BrandSortsCallback implements HttpCallback {
     @Override
     public final void onSuccess(Object obj) {
         String json = (String) obj;
-        activity.showBrandSorts(json);
+        activity.showProducts(json);
     }
 
     @Override

@@ -14,8 +14,8 @@ final class BrandSortsRefreshListener implements com.scwang.smartrefresh.layout.
     public final void a(h refreshLayout) {
         // Resets both page counters to 0 and drops the current items, so the reload starts from
         // the first page.
-        activity.setPageNow(0);
-        activity.setLoadedPage(0);
+        activity.pageNow = 0;
+        activity.loadedPage = 0;
         activity.srLayout.e();
 
         // itemAdapter is still null before the first successful load.

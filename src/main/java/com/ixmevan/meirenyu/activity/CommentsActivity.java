@@ -148,7 +148,7 @@ public class CommentsActivity extends BaseActivity {
     }
 
     void showDialog(String title, String message) {
-        dialog = DialogUtils.createTipDialog(this, new CommentsDialogListener(this), title, message);
+        dialog = DialogUtils.createTipDialog(this, new CommentsSureListener(this), title, message);
         dialog.show();
     }
 

@@ -22,7 +22,7 @@ final class CommentsSureListener implements View.OnClickListener {
         {
             // Clicks from other view ids are ignored.
             case R.id.btn_sure:
-                this.commentsActivity.commentDialog.dismiss();
+                this.commentsActivity.dialog.dismiss();
                 this.commentsActivity.finish();
                 break;
             default:

@@ -97,7 +97,7 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
         UserInfo userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
 
         if (userInfo != null) {
-            AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/new_order", JsonUtils.toJson(createOrderEntity), new NewOrderCallback(this));
+            AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/new_order", JsonUtils.toJson(createOrderEntity), new CommitTrailRequestCallback(this));
         }
     }
 
@@ -114,7 +114,7 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
                 storeList = orderInfo.getStoreInfo();
                 if (storeList != null) {
                     goodsAdapter = new CouponAdapter4(this, storeList, goodsListView);
-                    goodsAdapter.setCommonCoupon(orderInfo.getCommon_coupon());
+                    goodsAdapter.setCoupons(orderInfo.getCommon_coupon());
                     goodsListView.setAdapter(goodsAdapter);
                     if (storeList != null) {
                         for (int i = 0; i < storeList.size(); i++) {
@@ -131,7 +131,7 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
                             totalPrice = goodsPrice + Double.valueOf(products.get(j).getSpe_info().getPostage()) + totalPrice;
                         }
                     }
-                    goodsAdapter.setTotalView(totalPriceText, totalPrice);
+                    goodsAdapter.bindTotal(totalPriceText, totalPrice);
                     totalPriceText.setText("总计:¥" + String.format("%.2f", totalPrice));
                     scrollContainer.smoothScrollTo(0, 0);
                     if (addressList.size() != 0) {
@@ -156,7 +156,7 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
     }
 
     void showResultDialog(String title, String message) {
-        dialog = DialogUtils.createTipDialog(this, new CommitResultDialogListener(this), title, message);
+        dialog = DialogUtils.createTipDialog(this, new CommitTrailSureListener(this), title, message);
         dialog.show();
     }
 
@@ -234,7 +234,7 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
                     OrderInfosEntity request = new OrderInfosEntity(userInfo, storeInfo);
                     request.setTotal_price(String.format("%.2f", totalPrice));
 
-                    AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/InputOrder/", JsonUtils.toJson(request), new InputOrderCallback(this));
+                    AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/InputOrder/", JsonUtils.toJson(request), new CommitTrailOrderCallback(this));
                 }
             }
         }else if (v == addAddressView || v ==addressLayout) {

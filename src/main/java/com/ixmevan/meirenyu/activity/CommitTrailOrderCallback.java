@@ -18,7 +18,7 @@ final class CommitTrailOrderCallback implements HttpCallback {
 
     @Override
     public final void onError() {
-        CommitTrailActivity.showErrorDialog(this.commitTrailActivity, "访问服务器出错", "申请失败");
+        this.commitTrailActivity.showResultDialog("访问服务器出错", "申请失败");
     }
 
     @Override
@@ -32,7 +32,7 @@ final class CommitTrailOrderCallback implements HttpCallback {
             if (localOrderNOEntity.getStatus().equals("200"))
                 this.commitTrailActivity.startActivity(new Intent(this.commitTrailActivity, TrailNoticeActivity.class));
             else
-                CommitTrailActivity.showErrorDialog(this.commitTrailActivity, localOrderNOEntity.getMessage(), "申请失败，请重新尝试");
+                this.commitTrailActivity.showResultDialog(localOrderNOEntity.getMessage(), "申请失败，请重新尝试");
         }
     }
 }

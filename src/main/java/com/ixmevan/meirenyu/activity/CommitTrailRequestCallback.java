@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 /**
- * Hands the raw response string to handleCommitResponse. A failure shows a toast, where 0 is
+ * Hands the raw response string to showOrderInfo. A failure shows a toast, where 0 is
  * Toast.LENGTH_SHORT.
  */
 final class CommitTrailRequestCallback implements HttpCallback {
@@ -23,6 +23,6 @@ final class CommitTrailRequestCallback implements HttpCallback {
     @Override
     public final void onSuccess(Object paramObject) {
         String str = (String)paramObject;
-        CommitTrailActivity.handleCommitResponse(this.commitTrailActivity, str);
+        this.commitTrailActivity.showOrderInfo(str);
     }
 }

@@ -18,7 +18,7 @@ final class CommitTrailSureListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         switch (paramView.getId()) {
 	        case R.id.btn_sure:
-	        	this.commitTrailActivity.tipDialog.dismiss();
+	        	this.commitTrailActivity.dialog.dismiss();
 	        	break;
 	        default:
 	        	break;

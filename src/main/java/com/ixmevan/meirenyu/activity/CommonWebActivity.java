@@ -34,7 +34,7 @@ public class CommonWebActivity extends BaseActivity implements BaseView {
 
         loadingView = new LoadingView(this);
         LoadingView attachedView = loadingView.attachTo(contentContainer);
-        attachedView.onRetryListener = new CommonWebLoadingListener(this);
+        attachedView.retryListener = new CommonWebLoadingListener(this);
 
         attachedView.initView();
 

@@ -47,7 +47,7 @@ public class CouponActivity extends FragmentActivity implements View.OnClickList
 
         tabLayout.setupTabs(this, tabTitles, viewPager, R.color.black, R.color.base_right_text, 16, 16, 0, 0, true);
         tabLayout.setupDivider(this, 1, R.color.white);
-        tabLayout.updateTabStyle(this, 3, R.color.comm_color_btn_end, 0);
+        tabLayout.setupIndicator(this, 3, R.color.comm_color_btn_end, 0);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class FeedBackActivity extends FragmentActivity implements View.OnClickLi
     private UserInfo userInfo;
 
     static void showThanksDialog(FeedBackActivity activity) {
-        activity.dialog = DialogUtils.createTipDialog(activity, new FeedBackDialogListener(activity),
+        activity.dialog = DialogUtils.createTipDialog(activity, new FeedBackSureListener(activity),
                 "感谢您对我们商城的支持与信任,我们会第一时间对商城进行功能完善!", null);
     }
 

@@ -26,9 +26,9 @@ final class FeedBackSubmitCallback implements HttpCallback {
             AppUtils.showToast(this.feedBackActivity, "提交失败");
         else if (localFeedbackResponse.getStatus().equals("200"))
         {
-            // Input is cleared before the success dialog appears.
-            FeedBackActivity.clearInput(this.feedBackActivity);
-            this.feedBackActivity.successDialog.show();
+            // The thanks dialog is made, then shown; its button clears the input.
+            FeedBackActivity.showThanksDialog(this.feedBackActivity);
+            this.feedBackActivity.dialog.show();
         }
     }
 }

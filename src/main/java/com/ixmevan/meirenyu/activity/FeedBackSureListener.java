@@ -15,10 +15,10 @@ final class FeedBackSureListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         switch (paramView.getId()) {
 	        case R.id.btn_sure:
-	        	this.feedBackActivity.successDialog.dismiss();
+	        	this.feedBackActivity.dialog.dismiss();
 	        	// Empties the feedback box once the success dialog is dismissed. Other ids are
 	        	// ignored.
-	        	this.feedBackActivity.etContent.setText(null);
+	        	this.feedBackActivity.etFeedBack.setText(null);
 	        	break;
 	        default:
 	        	break;

@@ -14,7 +14,7 @@ final class FeedBackTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable paramEditable) {
         // Concatenating with "" selects setText(CharSequence). Passing the int alone would be read
         // as a string resource id.
-        this.feedBackActivity.tvTextCount.setText("" + paramEditable.length());
+        this.feedBackActivity.tvMax.setText("" + paramEditable.length());
     }
 
     @Override

@@ -17,6 +17,6 @@ final class FemaleGenderClickListener implements View.OnClickListener {
         dialog.dismiss();
         activity.tvChangeGender.setText("女");
         // Gender field 3 with code "2"; the label shown and the code sent must stay paired.
-        activity.uploader.update(3, "2");
+        activity.uploader.updateUserMessage(3, "2");
     }
 }

@@ -99,7 +99,7 @@ public class GroupBookingActivity extends BaseActivity {
             activity.orderInfo = JsonUtils.fromJson(s, OrderInfoResponseEntity.class);
             if (activity.orderInfo != null && activity.orderInfo.getStatus().equals("200")) {
                 activity.imgUrl = activity.orderInfo.getStoreInfo().get(0).getProduct().get(0).getSpe_info().getImgurl();
-                Glide.with(activity).load(activity.imgUrl).a(AppUtils.getImageOptions()).into(activity.productProfile);
+                Glide.with(activity).load(activity.imgUrl).apply(AppUtils.getImageOptions()).into(activity.productProfile);
                 activity.addressList = activity.orderInfo.getUserInfo().getAddress();
                 activity.productBean = activity.orderInfo.getStoreInfo().get(0).getProduct().get(0);
                 if (activity.productBean != null) {

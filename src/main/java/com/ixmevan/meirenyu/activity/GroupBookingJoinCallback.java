@@ -29,7 +29,7 @@ final class GroupBookingJoinCallback implements HttpCallback {
         } else if (!JsonUtils.fromJson(str, OrderNOEntity.class).getStatus().equals("200")) {
         	Toast.makeText(this.groupBookingActivity, "拼团失败，请重试", 0).show();
         } else {
-        	GroupBookingActivity.onJoinSuccess(this.groupBookingActivity);
+        	GroupBookingActivity.startOpenGroup(this.groupBookingActivity);
         }
     }
 }

@@ -70,7 +70,7 @@ public class GroupBookingListActivity extends BaseActivity {
 	public void initView() {
 		loadingView =new LoadingView(this);
 		LoadingView attachedView = loadingView.attachTo(content_container);
-		attachedView.loadingListener = new GroupBookingListLoadingListener(this);
+		attachedView.retryListener = new GroupBookingListLoadingListener(this);
 		attachedView.initView();
 		tvMiddle.setText("拼团商品");
 		refreshPvMain= (PullToRefreshRecyclerView) findViewById(R.id.refresh_pv_main);

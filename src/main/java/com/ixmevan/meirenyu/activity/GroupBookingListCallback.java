@@ -13,7 +13,7 @@ final class GroupBookingListCallback implements HttpCallback {
     }
     @Override
     public void onSuccess(Object response) {
-        GroupBookingListActivity.handleResponse(activity, ((String) response));
+        activity.showGroupList((String) response);
 
     }
 

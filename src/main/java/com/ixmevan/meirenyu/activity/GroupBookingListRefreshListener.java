@@ -14,10 +14,10 @@ final class GroupBookingListRefreshListener implements PullToRefreshBase.OnRefre
     @Override
 	public final void onPullDownToRefresh(PullToRefreshBase<RecyclerView> paramPullToRefreshBase) {
     	// Pull-down resets both page counters to 1 and empties the list before reloading.
-    	GroupBookingListActivity.setStartPage(this.groupBookingListActivity, 1);
-        GroupBookingListActivity.setRefreshPage(this.groupBookingListActivity, 1);
+    	this.groupBookingListActivity.currentPage = 1;
+        this.groupBookingListActivity.lastLoadedPage = 1;
         if (this.groupBookingListActivity.adapter != null)
-            this.groupBookingListActivity.adapter.clear();
+            this.groupBookingListActivity.adapter.clearProducts();
         this.groupBookingListActivity.initData();
     }
 

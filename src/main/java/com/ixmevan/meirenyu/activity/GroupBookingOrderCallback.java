@@ -19,7 +19,7 @@ final class GroupBookingOrderCallback implements HttpCallback {
             AppUtils.showToast(activity, "bean为空");
         }else {
             if("200".equals(bean.getStatus())){
-                GroupBookingOrderListActivity.handleResponse(activity, bean);
+                activity.showOrders(bean);
                 activity.loadingView.setState(LoadingState.STATE_DISMISS);
             }else {
                 // A non-200 status rolls back the page the pull-up advanced, never below 0.

@@ -49,7 +49,7 @@ public class GroupBookingOrderListActivity extends  BaseActivity {
 	public void initView() {
 		loadingView =new LoadingView(this);
 		LoadingView attachedView = loadingView.attachTo(content_container);
-		attachedView.loadingListener = new GroupBookingOrderLoadingListener(this);
+		attachedView.retryListener = new GroupBookingOrderLoadingListener(this);
 		attachedView.initView();
 		tvMiddle.setText("拼团订单");
 		rlLayout.setVisibility(View.GONE);

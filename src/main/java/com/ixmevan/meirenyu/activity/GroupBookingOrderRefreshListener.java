@@ -17,11 +17,11 @@ final class GroupBookingOrderRefreshListener implements PullToRefreshBase.OnRefr
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // Pull-down restarts at page 0 and resets lastLoadedPage, so the next pull-up is not taken
         // as a repeat.
-        activity.setCurrentPage(0);
+        activity.currentPage = 0;
         activity.lastLoadedPage = 0;
         activity.initData();
         if (activity.adapter != null) {
-            activity.adapter.clear();
+            activity.adapter.clearOrders();
         }
     }
 

@@ -28,7 +28,7 @@ final class GroupResultCallback implements HttpCallback {
         GroupResultResponese groupResultResponese = JsonUtils.fromJson((String) response, GroupResultResponese.class);
         // The null check runs first, so getStatus is never called on a failed parse.
         if (groupResultResponese != null && groupResultResponese.getStatus().equals("200")) {
-            activity.getData(groupResultResponese);
+            activity.setData(groupResultResponese);
         } else {
             activity.loadingView.setState(LoadingState.STATE_EMPTY);
         }

@@ -62,7 +62,7 @@ public class HandinOrderAactivity extends BaseActivity implements View.OnClickLi
                 activity.storeList = activity.orderInfo.getStoreInfo();
                 if (activity.storeList != null) {
                     activity.goodsAdapter = new CouponAdapter4(activity, activity.storeList, activity.goodsList);
-                    activity.goodsAdapter.setCommonCoupon(activity.orderInfo.getCommon_coupon());
+                    activity.goodsAdapter.setCoupons(activity.orderInfo.getCommon_coupon());
                     activity.goodsList.setAdapter(activity.goodsAdapter);
                     if (activity.storeList != null) {
                         for (int i = 0; i < activity.storeList.size(); i++) {
@@ -81,7 +81,7 @@ public class HandinOrderAactivity extends BaseActivity implements View.OnClickLi
                                     + activity.totalPrice;
                         }
                     }
-                    activity.goodsAdapter.bindTotalView(activity.totalText, activity.totalPrice);
+                    activity.goodsAdapter.bindTotal(activity.totalText, activity.totalPrice);
                     activity.totalText.setText("总计:¥" + String.format("%.2f", Double.valueOf(activity.totalPrice)));
                     activity.scrollContainer.smoothScrollTo(0, 0);
                     if (activity.addressList != null && activity.addressList.size() != 0) {

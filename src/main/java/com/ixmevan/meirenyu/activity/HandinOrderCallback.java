@@ -12,7 +12,7 @@ final class HandinOrderCallback implements HttpCallback {
     HandinOrderCallback(HandinOrderAactivity activity){this.activity = activity;}
     @Override
     public void onSuccess(Object response) {
-        HandinOrderAactivity.handleResponse(activity, ((String) response));
+        HandinOrderAactivity.handleOrderResponse(activity, ((String) response));
     }
 
     @Override

@@ -48,8 +48,8 @@ public class HighQualityGoodsActivity extends BaseActivity {
                 activity.adapter = new HighQualityAdapter(activity, entity, 1);
                 activity.recyclerView.setAdapter(activity.adapter);
             } else {
-                activity.adapter.setType(1);
-                activity.adapter.setData(entity);
+                activity.adapter.setSpanCount(1);
+                activity.adapter.setEntity(entity);
                 activity.adapter.notifyDataSetChanged();
             }
         }

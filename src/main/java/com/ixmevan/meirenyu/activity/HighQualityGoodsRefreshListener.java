@@ -13,8 +13,8 @@ final class HighQualityGoodsRefreshListener implements PullToRefreshBase.OnRefre
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // The adapter must already exist here; unlike the other list listeners, there is no null
         // check.
-        activity.adapter.clear();
-        activity.loadData();
+        activity.adapter.reset();
+        activity.initData();
 
     }
 

@@ -11,6 +11,6 @@ final class HotRankLoadingListener implements OnRetryListener {
     @Override
     public void onRetry() {
         activity.loadingView.setState(LoadingState.STATE_LOADING);
-        activity.loadData();
+        activity.initData();
     }
 }

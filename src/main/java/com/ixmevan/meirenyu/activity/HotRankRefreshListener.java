@@ -15,7 +15,7 @@ final class HotRankRefreshListener implements PullToRefreshBase.OnRefreshListene
         if (activity.adapter != null) {
             activity.adapter.clear();
         }
-        activity.loadData();
+        activity.initData();
     }
 
     @Override

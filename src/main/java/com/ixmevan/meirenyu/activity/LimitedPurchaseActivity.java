@@ -123,8 +123,8 @@ public class LimitedPurchaseActivity extends FragmentActivity {
     static void onRefreshResult(LimitedPurchaseActivity activity, String json) {
         activity.purchaseEntity = JsonUtils.fromJson(json, LimitedPurchaseEntity.class);
         limitedPurchaseFragment fragment = activity.fragments.get(activity.currentSelctedState);
-        fragment.setTypecode(activity.purchaseEntity.getDatas().getIns().get(activity.currentSelctedState).getTypecode());
-        fragment.setPosttime(activity.purchaseEntity.getDatas().getIns().get(activity.currentSelctedState).getPosttime());
+        fragment.setCodeType(activity.purchaseEntity.getDatas().getIns().get(activity.currentSelctedState).getTypecode());
+        fragment.requestByTime(activity.purchaseEntity.getDatas().getIns().get(activity.currentSelctedState).getPosttime());
         List<LimitedPurchaseEntity.DatasBean.InsBean> ins = activity.purchaseEntity.getDatas().getIns();
         for (int count = 0; count < ins.size(); count++) {
             View selectedItem = LayoutInflater.from(activity).inflate(R.layout.selected_item, null);

@@ -13,9 +13,9 @@ final class LimitedPurchaseCallback implements HttpCallback {
         // The first response goes to handleFirstResponse; once loaded is set, later ones go to
         // handleResponse.
         if (activity.loaded) {
-            LimitedPurchaseActivity.handleResponse(activity, ((String) response));
+            LimitedPurchaseActivity.onRefreshResult(activity, ((String) response));
         } else {
-            LimitedPurchaseActivity.handleFirstResponse(activity,((String) response));
+            LimitedPurchaseActivity.onDataLoaded(activity,((String) response));
         }
 
     }

@@ -9,8 +9,8 @@ final class LimitedPurchaseRefreshListener implements ClockHandler.ClockFinishLi
     }
     @Override
     public void onFinish(boolean isFinished) {
-        activity.setLoading(true);
-        activity.currentIndex = activity.selectedIndex;
+        LimitedPurchaseActivity.setLoaded(activity, true);
+        activity.currentSelctedState = activity.selectedSate;
         activity.loadData();
 
     }

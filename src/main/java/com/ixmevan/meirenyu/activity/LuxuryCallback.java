@@ -13,7 +13,7 @@ final class LuxuryCallback implements HttpCallback {
         // The indicator is stopped before the response is handled, so it stops whatever
         // handleResponse does.
         activity.refreshView.onRefreshComplete();
-        LuxuryProucetsActivity.handleResponse(activity, ((String) response));
+        LuxuryProucetsActivity.onDataLoaded(activity, ((String) response));
 
     }
 

@@ -47,7 +47,7 @@ public class LuxuryProucetsActivity extends BaseActivity implements View.OnClick
                     activity.adapter.setData(entity);
                     activity.adapter.notifyDataSetChanged();
                 }
-                activity.adapter.setFirstIndexId("4");
+                activity.adapter.setCategory("4");
                 activity.loadingView.setState(LoadingState.STATE_DISMISS);
             }
         }

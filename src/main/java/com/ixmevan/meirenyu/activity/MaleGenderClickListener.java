@@ -18,6 +18,6 @@ final class MaleGenderClickListener implements View.OnClickListener {
         activity.tvChangeGender.setText("男");
         // Field 3 is gender; the label "男" and code "1" must change together, as "2" and "3" do in
         // the sibling listeners.
-        activity.uploader.update(3, "1");
+        activity.uploader.updateUserMessage(3, "1");
     }
 }

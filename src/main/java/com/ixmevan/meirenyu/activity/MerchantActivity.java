@@ -144,7 +144,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
                         }
                         if (adapter == null) {
                             adapter = new MerchantAdapter(this);
-                            adapter.setFromWhere(fromWhere);
+                            adapter.setState(fromWhere);
                             adapter.addData(productList);
                             recyclerView.setAdapter(adapter);
                         } else {
@@ -192,7 +192,7 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
                         }
                         if (adapter == null) {
                             adapter = new MerchantAdapter(this);
-                            adapter.setFromWhere(fromWhere);
+                            adapter.setState(fromWhere);
                             adapter.addData(productInfo);
                             recyclerView.setAdapter(adapter);
                         } else {

@@ -13,7 +13,7 @@ final class MerchantCallback implements HttpCallback {
 
     @Override
     public void onSuccess(Object response) {
-        MerchantActivity.handleResponse(activity, ((String) response));
+        activity.handleResponse(((String) response));
     }
 
     @Override

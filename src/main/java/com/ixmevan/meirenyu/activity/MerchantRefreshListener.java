@@ -16,8 +16,8 @@ final class MerchantRefreshListener implements b {
     @Override
     public void a(h refreshLayout) {
         // Both page counters return to 0 and old rows are cleared before the URL is rebuilt.
-        activity.setPage(0);
-        activity.setPageIndex(0);
+        activity.page = 0;
+        activity.lastPage = 0;
         Log.e(activity.tag, "onRefresh: " );
         if (activity.adapter != null) {
             activity.adapter.clear();

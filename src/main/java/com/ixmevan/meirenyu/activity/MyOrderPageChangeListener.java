@@ -21,7 +21,7 @@ final class MyOrderPageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public void onPageSelected(int position) {
-        activity.animateTab(position);
+        activity.refreshPage(position);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class NewArrivalActivity extends BaseActivity {
                     adapter = new NewArrivalAdapter(this, response.getDatas().getProduct_commend().getGoodslist());
                     lvNewProducts.setAdapter(adapter);
                 } else {
-                    adapter.setData(response.getDatas().getProduct_commend().getGoodslist());
+                    adapter.setGoods(response.getDatas().getProduct_commend().getGoodslist());
                     adapter.notifyDataSetChanged();
                 }
                 loadingView.setState(LoadingState.STATE_DISMISS);

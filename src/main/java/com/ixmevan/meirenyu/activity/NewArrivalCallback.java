@@ -35,7 +35,7 @@ final class NewArrivalCallback implements HttpCallback {
             AppUtils.showToast(activity, "获取数据失败");
             activity.loadingView.setState(LoadingState.STATE_EMPTY);
         } else {
-            activity.initData(data);
+            activity.showNewArrival(data);
         }
     }
 }

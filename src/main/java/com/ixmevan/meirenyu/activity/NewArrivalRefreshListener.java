@@ -17,7 +17,7 @@ final class NewArrivalRefreshListener implements PullToRefreshBase.OnRefreshList
 
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        activity.loadData();
+        activity.initData();
     }
 
     @Override

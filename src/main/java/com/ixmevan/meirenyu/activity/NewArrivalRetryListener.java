@@ -18,6 +18,6 @@ final class NewArrivalRetryListener implements OnRetryListener {
     @Override
     public final void onRetry() {
         activity.loadingView.setState(LoadingState.STATE_LOADING);
-        activity.loadData();
+        activity.initData();
     }
 }

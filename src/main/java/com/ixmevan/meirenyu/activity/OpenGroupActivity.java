@@ -131,7 +131,7 @@ public class OpenGroupActivity extends BaseActivity {
     public void initData() {
         Glide.with(this)
                 .load(imageUrl)
-                .a(AppUtils.getImageOptions())
+                .apply(AppUtils.getImageOptions())
                 .into(goodsIcon);
 
         if (position != -1) {
@@ -177,7 +177,7 @@ public class OpenGroupActivity extends BaseActivity {
     }
 
     // platform 为 1 时分享给微信好友，否则分享到朋友圈
-    private void share(int platform) {
+    void share(int platform) {
         UserInfo info = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
         OnekeyShare oks = new OnekeyShare();
         if (platform == 1) {

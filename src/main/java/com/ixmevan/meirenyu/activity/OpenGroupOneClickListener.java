@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.activity;
 import android.view.View;
 
 /**
- * Share option that calls goLogin with argument 1.
+ * Share option that calls share with argument 1.
  */
 final class OpenGroupOneClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class OpenGroupOneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.goLogin(1);
+        activity.share(1);
     }
 }

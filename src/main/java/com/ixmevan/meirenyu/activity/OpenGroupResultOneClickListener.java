@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.activity;
 import android.view.View;
 
 /**
- * Share option on the result screen that calls goLogin with argument 1.
+ * Share option on the result screen that calls showShare with argument 1.
  */
 final class OpenGroupResultOneClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class OpenGroupResultOneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.goLogin(1);
+        activity.showShare(1);
     }
 }

@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.activity;
 import android.view.View;
 
 /**
- * Share option on the result screen that calls goLogin with argument 2.
+ * Share option on the result screen that calls showShare with argument 2.
  */
 final class OpenGroupResultTwoClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class OpenGroupResultTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.goLogin(2);
+        activity.showShare(2);
     }
 }

@@ -28,7 +28,6 @@ import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.countdown.CountdownHandler;
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.onekeyshare.OnekeyShare;
 import com.ixmevan.meirenyu.view.MyGridView;
 import com.ixmevan.meirenyu.view.loading.LoadingState;
@@ -147,7 +146,7 @@ public class OpenGroupSuccessOrFailedActivity extends BaseActivity {
     /**
      * Shares the group order to WeChat friends (type 1) or WeChat moments (any other type).
      */
-    private void showShare(int type) {
+    void showShare(int type) {
         GroupBookingListBean.OrderListBean.ProductBean.TeambuyInfoBean orderInfo = groupResult.getOrder_info();
         UserInfo info = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
         OnekeyShare share = new OnekeyShare();
@@ -182,12 +181,7 @@ public class OpenGroupSuccessOrFailedActivity extends BaseActivity {
         screenWidth = AppUtils.getScreenWidth(this);
         loadingView = new LoadingView(this);
         LoadingView view = loadingView.attachTo(contentContainer);
-        view.retryListener = new LoadingView.RetryListener() {
-            @Override
-            public void retry() {
-                initData();
-            }
-        };
+        view.retryListener = new GroupResultRetryListener(this);
         view.initView();
     }
 
@@ -204,20 +198,10 @@ public class OpenGroupSuccessOrFailedActivity extends BaseActivity {
                 UserInfo.class);
         AddFavouriteEntity entity = new AddFavouriteEntity(sp_userInfo.getUserid(), sp_userInfo.getUsertoken(), orderNo);
         String url = "http://203.0.113.10/ShopServer/index.php/" + "ShopOrders/teamOrderInfo";
-        AppUtils.post(url, JsonUtils.toJson(entity), new HttpCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                String result = (String) response;
-                setData(JsonUtils.fromJson(result, GroupResultResponese.class));
-            }
-
-            @Override
-            public void onError() {
-            }
-        });
+        AppUtils.post(url, JsonUtils.toJson(entity), new GroupResultCallback(this));
     }
 
-    private void setData(GroupResultResponese result) {
+    void setData(GroupResultResponese result) {
         switch (result.getOrder_info().getStatus_id()) {
             case "1":
                 stateTitle.setText("\u62fc\u56e2\u5931\u8d25,\u5f85\u4ed8\u6b3e");
@@ -228,7 +212,7 @@ public class OpenGroupSuccessOrFailedActivity extends BaseActivity {
                 stateTitle.setText("\u62fc\u56e2\u4e2d,\u9080\u8bf7\u4eb2\u53cb\u53c2\u56e2");
                 groupProcedure.setVisibility(View.VISIBLE);
                 joinGroup.setText("\u7acb\u5373\u9080\u8bf7\u4eb2\u53cb\u53c2\u56e2");
-                countdownHandler.start("" + result.getOrder_info().getPlustime());
+                countdownHandler.startCountdown("" + result.getOrder_info().getPlustime());
                 counterLayout.setVisibility(View.VISIBLE);
                 break;
             case "22":
@@ -262,7 +246,7 @@ public class OpenGroupSuccessOrFailedActivity extends BaseActivity {
                 break;
         }
         groupResult = result;
-        Glide.with(this).load(result.getOrder_info().getThumbimage()).a(AppUtils.getImageOptions())
+        Glide.with(this).load(result.getOrder_info().getThumbimage()).apply(AppUtils.getImageOptions())
                 .into(goodsIcon);
         title.setText(result.getOrder_info().getProduct_title());
         groupSize.setText(result.getOrder_info().getSucnum() + "\u4eba\u56e2");

@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.activity;
 import android.view.View;
 
 /**
- * Share option that calls goLogin with argument 2.
+ * Share option that calls share with argument 2.
  */
 final class OpenGroupTwoClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class OpenGroupTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.goLogin(2);
+        activity.share(2);
     }
 }

@@ -30,7 +30,7 @@ final class OrderNoCallback implements HttpCallback {
         // A null parse result or any status other than "200" counts as failure and gets the same
         // toast as a network error.
         if (orderNOEntity != null && orderNOEntity.getStatus().equals("200")) {
-            activity.getSureOrder(orderNOEntity);
+            activity.startPayment(orderNOEntity);
         } else {
             AppUtils.showToast(activity, "生成订单失败");
         }

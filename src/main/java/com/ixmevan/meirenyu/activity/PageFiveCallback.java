@@ -4,7 +4,7 @@ import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.view.loading.LoadingState;
 
 /**
- * The raw body goes straight to getList. Only the error path here stops the spinner and shows the
+ * The raw body goes straight to setData. Only the error path here stops the spinner and shows the
  * empty state.
  */
 final class PageFiveCallback implements HttpCallback {
@@ -25,6 +25,6 @@ final class PageFiveCallback implements HttpCallback {
     @Override
     public final void onSuccess(Object response) {
         String data = (String) response;
-        activity.getList(data);
+        activity.setData(data);
     }
 }

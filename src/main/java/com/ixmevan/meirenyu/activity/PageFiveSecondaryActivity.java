@@ -14,7 +14,6 @@ import com.ixmevan.meirenyu.activity.Adapter.PageFiveAdapter;
 import com.ixmevan.meirenyu.activity.base.BaseActivity;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.view.loading.LoadingState;
 import com.ixmevan.meirenyu.view.loading.LoadingView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -51,39 +50,19 @@ public class PageFiveSecondaryActivity extends BaseActivity implements View
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         loadingView = new LoadingView(this);
         LoadingView view = loadingView.attachTo(contentContainer);
-        view.retryListener = new LoadingView.RetryListener() {
-            @Override
-            public void retry() {
-                initData();
-            }
-        };
+        view.retryListener = new PageFiveRetryListener(this);
         view.initView();
-        pullToRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
-            @Override
-            public void onRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                initData();
-            }
-        });
+        pullToRefresh.setOnRefreshListener(new PageFiveRefreshListener(this));
         backIcon.setOnClickListener(this);
     }
 
     @Override
     public final void initData() {
         String url = "http://203.0.113.10/ShopServer/index.php/" + "Shop/IndexFirstAdvertise/get_first_params/first_index_id/5";
-        AppUtils.get(url, new HttpCallback() {
-            @Override
-            public void onSuccess(Object response) {
-                String result = (String) response;
-                setData(result);
-            }
-
-            @Override
-            public void onError() {
-            }
-        });
+        AppUtils.get(url, new PageFiveCallback(this));
     }
 
-    private void setData(String result) {
+    void setData(String result) {
         if (TextUtils.isEmpty(result)) {
             loadingView.setState(LoadingState.STATE_EMPTY);
         } else {
@@ -99,7 +78,7 @@ public class PageFiveSecondaryActivity extends BaseActivity implements View
                     adapter.notifyDataSetChanged();
                     adapter.setEntity(pageEntity);
                 }
-                adapter.setPageType("5");
+                adapter.setType("5");
                 loadingView.setState(LoadingState.STATE_DISMISS);
             }
         }

@@ -18,11 +18,11 @@ import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.LoadingHelper;
 import com.ixmevan.meirenyu.pay.alipay.AlipayManager;
 import com.ixmevan.meirenyu.pay.wxpay.WechatPayManager;
-import com.ixmevan.meirenyu.presenter.order.OrderView;
-import com.ixmevan.meirenyu.presenter.order.PayView;
+import com.ixmevan.meirenyu.presenter.PayPresenter;
+import com.ixmevan.meirenyu.presenter.view.OrderView;
 import com.ixmevan.meirenyu.net.AppUtils;
 
-public class PaymentActivity extends BaseActivity implements View.OnClickListener, PayView {
+public class PaymentActivity extends BaseActivity implements View.OnClickListener, OrderView {
     String tag = this.getClass().getSimpleName();
     private OrderInfosEntity orderInfo;
     OrderNOEntity payInfo;
@@ -31,7 +31,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     private int payType = 0;//0 weixin;1:ali.
     private ImageView wxPayCheck, aliPayCheck;
     public static PaymentActivity instance;
-    private OrderView presenter;
+    private PayPresenter presenter;
     private int payFrom;
     private TextView commitButton;
     private LinearLayout wxPayLayout, aliPayLayout;
@@ -84,7 +84,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         aliPayLayout.setOnClickListener(this);
         wxPayLayout.setOnClickListener(this);
         commitButton.setOnClickListener(this);
-        presenter = new OrderView(this);
+        presenter = new PayPresenter(this);
 
         if (instance == null) {
             instance = this;
@@ -102,7 +102,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void handleOrderResponse(OrderResponse response) {
+    public void onPayResult(OrderResponse response) {
         if (response.getStatus().equals("200")) {
             if (payType == 0) {
                 if (LoadingHelper.isWechatInstalled(this)) {
@@ -173,7 +173,8 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             }
             if (payInfo!=null||payInfo.getDatas().getTotalPrice()!=null) {
                 AddOrderParameter parameter = new AddOrderParameter(ordernNO, payInfo.getDatas().getShopName(), "1", price, payType);
-                presenter.addOrder(parameter, payType);
+                presenter.setPayType(payType);
+                presenter.pay(parameter);
                 PaymentActivity.lastOrderNo = ordernNO;
                 if (orderInfo != null) {
                     PaymentActivity.lastOrderType = orderInfo.getStoreInfo().get(0).getProduct().get(0).getOrder_type();

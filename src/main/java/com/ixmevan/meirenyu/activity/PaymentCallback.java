@@ -25,6 +25,6 @@ final class PaymentCallback implements HttpCallback {
     public final void onSuccess(Object response) {
         String data = (String) response;
         Log.e(activity.tag, "onResponse: " + data.toString());
-        activity.getData(data);
+        PaymentActivity.handleInputOrder(activity, data);
     }
 }

@@ -104,7 +104,7 @@ public class PeronalInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        userInfo = JsonUtils.fromJson(SpCache.getUserJson(), UserInfo.class);
+        userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
         uploader = new UserInfoPresenter(this);
         cropUri = Uri.fromFile(new File(StoragePaths.cacheDir, "pic1.jpg"));
         UserInfo loginBean = userInfo;//当前若已登录则显示，若未登录使用缓存数据。
@@ -116,7 +116,7 @@ public class PeronalInfoActivity extends BaseActivity {
         } else {
             Glide.with(this)
                     .load(loginBean.getUsericon())
-                    .a(AppUtils.getAvatarOptions())
+                    .apply(AppUtils.getAvatarOptions())
                     .into(ivUsHead);
         }
         tvMiddle.setText("我的");
@@ -184,7 +184,7 @@ public class PeronalInfoActivity extends BaseActivity {
         }
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".openfileprovider", file);
         } else {
             uri = Uri.fromFile(file);
         }
@@ -326,7 +326,7 @@ public class PeronalInfoActivity extends BaseActivity {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     String realPath = LoadingHelper.getPath(PeronalInfoActivity.this, pendingUri);
                     File file = new File(realPath);
-                    pendingUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+                    pendingUri = FileProvider.getUriForFile(this, getPackageName() + ".openfileprovider", file);
                     cropImage(pendingUri);
                 } else {
                     Toast.makeText(this, "你拒绝了此应用对读取联系人权限的申请！", Toast.LENGTH_SHORT).show();

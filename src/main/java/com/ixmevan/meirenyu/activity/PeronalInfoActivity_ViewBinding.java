@@ -33,38 +33,38 @@ public class PeronalInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivUsHead = Utils.a(source, R.id.iv_us_head, "field 'ivUsHead'", CircleImageView.class);
+    target.ivUsHead = Utils.findRequiredViewAsType(source, R.id.iv_us_head, "field 'ivUsHead'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_user_center_change_head, "field 'rlUserCenterChangeHead' and method 'onViewClicked'");
-    target.rlUserCenterChangeHead = Utils.b(view, R.id.rl_user_center_change_head, "field 'rlUserCenterChangeHead'", RelativeLayout.class);
+    target.rlUserCenterChangeHead = Utils.castView(view, R.id.rl_user_center_change_head, "field 'rlUserCenterChangeHead'", RelativeLayout.class);
     viewChangeHead = view;
     view.setOnClickListener(new PersonalInfoClickOne(this, target));
-    target.tvChangeNickname = Utils.a(source, R.id.tv_change_nickname, "field 'tvChangeNickname'", TextView.class);
+    target.tvChangeNickname = Utils.findRequiredViewAsType(source, R.id.tv_change_nickname, "field 'tvChangeNickname'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_us_nickname, "field 'rlUsNickname' and method 'onViewClicked'");
-    target.rlUsNickname = Utils.b(view, R.id.rl_us_nickname, "field 'rlUsNickname'", RelativeLayout.class);
+    target.rlUsNickname = Utils.castView(view, R.id.rl_us_nickname, "field 'rlUsNickname'", RelativeLayout.class);
     viewNickname = view;
     view.setOnClickListener(new PersonalInfoClickTwo(this, target));
-    target.tvChangeGender = Utils.a(source, R.id.tv_change_gender, "field 'tvChangeGender'", TextView.class);
+    target.tvChangeGender = Utils.findRequiredViewAsType(source, R.id.tv_change_gender, "field 'tvChangeGender'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_us_gender, "field 'rlUsGender' and method 'onViewClicked'");
-    target.rlUsGender = Utils.b(view, R.id.rl_us_gender, "field 'rlUsGender'", RelativeLayout.class);
+    target.rlUsGender = Utils.castView(view, R.id.rl_us_gender, "field 'rlUsGender'", RelativeLayout.class);
     viewGender = view;
     view.setOnClickListener(new PersonalInfoClickThree(this, target));
-    target.tvChangeBirthday = Utils.a(source, R.id.tv_change_birthday, "field 'tvChangeBirthday'", TextView.class);
+    target.tvChangeBirthday = Utils.findRequiredViewAsType(source, R.id.tv_change_birthday, "field 'tvChangeBirthday'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_us_birthday, "field 'rlUsBirthday' and method 'onViewClicked'");
-    target.rlUsBirthday = Utils.b(view, R.id.rl_us_birthday, "field 'rlUsBirthday'", RelativeLayout.class);
+    target.rlUsBirthday = Utils.castView(view, R.id.rl_us_birthday, "field 'rlUsBirthday'", RelativeLayout.class);
     viewBirthday = view;
     view.setOnClickListener(new PersonalInfoClickFour(this, target));
-    target.tvChangePhoneNum = Utils.a(source, R.id.tv_change_phone_num, "field 'tvChangePhoneNum'", TextView.class);
-    target.rlUsPhoneNum = Utils.a(source, R.id.rl_us_phone_num, "field 'rlUsPhoneNum'", RelativeLayout.class);
+    target.tvChangePhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_change_phone_num, "field 'tvChangePhoneNum'", TextView.class);
+    target.rlUsPhoneNum = Utils.findRequiredViewAsType(source, R.id.rl_us_phone_num, "field 'rlUsPhoneNum'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_us_change_ps, "field 'rlUsChangePs' and method 'onViewClicked'");
-    target.rlUsChangePs = Utils.b(view, R.id.rl_us_change_ps, "field 'rlUsChangePs'", RelativeLayout.class);
+    target.rlUsChangePs = Utils.castView(view, R.id.rl_us_change_ps, "field 'rlUsChangePs'", RelativeLayout.class);
     viewChangePs = view;
     view.setOnClickListener(new PersonalInfoClickFive(this, target));
-    target.rlUsContainer = Utils.a(source, R.id.rl_us_container, "field 'rlUsContainer'", RelativeLayout.class);
+    target.rlUsContainer = Utils.findRequiredViewAsType(source, R.id.rl_us_container, "field 'rlUsContainer'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.b(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     viewLeft = view;
     view.setOnClickListener(new PersonalInfoClickSix(this, target));
-    target.tvMiddle = Utils.a(source, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
+    target.tvMiddle = Utils.findRequiredViewAsType(source, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
   }
 
   @Override @CallSuper public final void unbind() {

@@ -57,6 +57,6 @@ public class PersonageTryActivity extends FragmentActivity {
     navigationLayout.setupTabs(this, titles, viewPager, R.color.black, R.color.base_right_text, 16,
         16, 0, 0, true);
     navigationLayout.setupDivider(this, 1, R.color.white);
-    navigationLayout.updateTabStyle(this, 3, R.color.comm_color_btn_end, 0);
+    navigationLayout.setupIndicator(this, 3, R.color.comm_color_btn_end, 0);
   }
 }

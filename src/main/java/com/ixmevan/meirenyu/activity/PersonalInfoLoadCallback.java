@@ -27,7 +27,7 @@ final class PersonalInfoLoadCallback implements HttpCallback {
             return;
         }
 
-        PeronalInfoActivity.applyPersonalInfo(activity, SpCache.getPernalInfo());
+        PeronalInfoActivity.showPersonalInfo(activity, SpCache.getPernalInfo());
     }
 
     @Override
@@ -47,7 +47,7 @@ final class PersonalInfoLoadCallback implements HttpCallback {
             // The cache stores the re-serialized entity, while the screen is given the raw
             // response text.
             SpCache.setPernalInfo(JsonUtils.toJson(info));
-            PeronalInfoActivity.applyPersonalInfo(activity, result);
+            PeronalInfoActivity.showPersonalInfo(activity, result);
             return;
         }
 
@@ -55,6 +55,6 @@ final class PersonalInfoLoadCallback implements HttpCallback {
             AppUtils.showToast(activity, "获取个人信息失败");
             return;
         }
-        PeronalInfoActivity.applyPersonalInfo(activity, SpCache.getPernalInfo());
+        PeronalInfoActivity.showPersonalInfo(activity, SpCache.getPernalInfo());
     }
 }

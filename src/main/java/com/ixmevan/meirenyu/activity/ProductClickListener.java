@@ -23,6 +23,6 @@ final class ProductClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String id = orderDetail.order_info.product.get(position).activeid;
-        activity.getProductDetail(orderDetail.order_info.product.get(0), id);
+        activity.openProduct(orderDetail.order_info.product.get(position), id);
     }
 }

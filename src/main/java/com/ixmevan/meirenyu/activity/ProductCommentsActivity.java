@@ -45,7 +45,7 @@ public class ProductCommentsActivity extends BaseActivity {
     tvMiddle.setText("商品评价");
     loadingView = new LoadingView(this);
     LoadingView attachedView = loadingView.attachTo(contentContainer);
-    attachedView.onRetryListener = new ProductCommentsRetryListener(this);
+    attachedView.retryListener = new ProductCommentsRetryListener(this);
     attachedView.initView();
 
     Intent intent = getIntent();
@@ -70,7 +70,7 @@ public class ProductCommentsActivity extends BaseActivity {
       adapter = new CommentsListAdapter(this, entity.getComments_list());
       recyclerView.setAdapter(adapter);
     } else {
-      adapter.updateData(entity.getComments_list());
+      adapter.addComments(entity.getComments_list());
       adapter.notifyDataSetChanged();
     }
     recyMain.onRefreshComplete();

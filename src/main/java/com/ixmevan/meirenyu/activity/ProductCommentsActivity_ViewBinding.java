@@ -25,12 +25,12 @@ public class ProductCommentsActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.b(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     viewLeft = view;
     view.setOnClickListener(new ProductCommentsClickListener(this, target));
-    target.tvMiddle = Utils.a(source, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
-    target.recyMain = Utils.a(source, R.id.recy_main, "field 'recyMain'", PullToRefreshRecyclerView.class);
-    target.contentContainer = Utils.a(source, R.id.content_container, "field 'contentContainer'", FrameLayout.class);
+    target.tvMiddle = Utils.findRequiredViewAsType(source, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
+    target.recyMain = Utils.findRequiredViewAsType(source, R.id.recy_main, "field 'recyMain'", PullToRefreshRecyclerView.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'contentContainer'", FrameLayout.class);
   }
 
   @Override @CallSuper public final void unbind() {

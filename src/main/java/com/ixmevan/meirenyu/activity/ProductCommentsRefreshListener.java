@@ -20,10 +20,10 @@ final class ProductCommentsRefreshListener
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // Passes page 0 before initData requests again, then clears the adapter so rows from the
         // old list are not kept.
-        ProductCommentsActivity.loadComments(activity, 0);
+        activity.pageNow = 0;
         activity.initData();
         if (activity.adapter != null) {
-            activity.adapter.clear();
+            activity.adapter.clearComments();
         }
     }
 

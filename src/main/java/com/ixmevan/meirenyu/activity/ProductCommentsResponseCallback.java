@@ -45,6 +45,6 @@ final class ProductCommentsResponseCallback implements HttpCallback {
             activity.recyMain.onRefreshComplete();
             return;
         }
-        ProductCommentsActivity.showComments(activity, ent);
+        activity.showComments(ent);
     }
 }

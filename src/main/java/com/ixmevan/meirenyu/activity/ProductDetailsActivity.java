@@ -136,7 +136,7 @@ public class ProductDetailsActivity extends FragmentActivity implements View.OnC
 
     loadingView = new LoadingView(this);
     LoadingView attachedView = loadingView.attachTo(this.contentContainer);
-    attachedView.onRetryListener = new ProductDetailsRetryListener(this);
+    attachedView.retryListener = new ProductDetailsRetryListener(this);
     attachedView.initView();
 
     if (ProductDetailsActivity.instance == null) {
@@ -238,9 +238,9 @@ public class ProductDetailsActivity extends FragmentActivity implements View.OnC
             && productEntity.getDatas().getSpecifications().size() != 0) {
           ProductDetailsFragment fragment = (ProductDetailsFragment) fragments.get(0);
           if (productEntity.getDatas().getActive() == null) {
-            fragment.refreshData(0, productEntity);
+            fragment.setProductData(0, productEntity);
           } else {
-            fragment.refreshData(1, productEntity);
+            fragment.setProductData(1, productEntity);
           }
         } else {
           AppUtils.showToast(this, "无此产品信息");
@@ -282,7 +282,7 @@ public class ProductDetailsActivity extends FragmentActivity implements View.OnC
               if (productEntity.getDatas().getActive().getStarttime() != null) {
                 handler.obtainMessage(2,
                     Long.valueOf(productEntity.getDatas().getActive().getStarttime())).sendToTarget();
-                handler.setOnCountdownListener(new ProductDetailsCountdownListener(this));
+                handler.setListener(new ProductDetailsReloadListener(this));
               }
               fragment = new ProductDetailsFragment();
               bundle.putInt("type", 1);

@@ -15,7 +15,7 @@ final class ProductDetailsOptionOneClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        // Share target 1; the image URL and product id are fixed when the listener is created.
-        ProductDetailsActivity.shareProduct(activity, 1, imgUrl, pid);
+        // Share target 1 (WeChat friend); the user id and spec id are fixed when the listener is created.
+        activity.shareTo(1, imgUrl, pid);
     }
 }

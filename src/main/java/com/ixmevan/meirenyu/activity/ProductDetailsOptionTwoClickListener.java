@@ -15,7 +15,7 @@ final class ProductDetailsOptionTwoClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        // Share target 2; the image URL and product id are fixed when the listener is created.
-        ProductDetailsActivity.shareProduct(activity, 2, imgUrl, pid);
+        // Share target 2 (WeChat Moments); the user id and spec id are fixed when the listener is created.
+        activity.shareTo(2, imgUrl, pid);
     }
 }

@@ -14,7 +14,7 @@ final class ProductDetailsReloadListener implements ClockHandler.ClockFinishList
         // When the countdown ends, queued handler messages are dropped before the reload. The mark
         // argument is ignored.
         activity.handler.removeCallbacksAndMessages(null);
-        ProductDetailsActivity.reloadData(activity, true);
+        activity.triggered = true;
         activity.loadProduct();
     }
 }

@@ -19,12 +19,12 @@ final class ProductDetailsResponseCallback implements HttpCallback {
     @Override
     public void onSuccess(Object data) {
         String response = (String) data;
-        // The first response goes through showFirstProduct; once dataLoaded is true, later
-        // responses use showProduct.
-        if (activity.dataLoaded) {
-            ProductDetailsActivity.showProduct(activity, response);
+        // The first response goes through showProduct; once triggered is true, later
+        // responses use refreshProduct.
+        if (activity.triggered) {
+            activity.refreshProduct(response);
         } else {
-            ProductDetailsActivity.showFirstProduct(activity, response);
+            activity.showProduct(response);
         }
     }
 }

@@ -116,7 +116,7 @@ public class SalesReturnActivity extends FragmentActivity implements View.OnClic
         Glide.with(this)
                 .load(orderDetail.order_info.product.get(itemPosition).imageurl)
 
-                .a(AppUtils.getImageOptions())
+                .apply(AppUtils.getImageOptions())
                 .into(productImage);
         productTitleView.setText(orderDetail.order_info.product.get(itemPosition).product_title);
         productNumberView.setText("×" + orderDetail.order_info.product.get(itemPosition).number);
@@ -168,7 +168,7 @@ public class SalesReturnActivity extends FragmentActivity implements View.OnClic
      * 显示提示弹窗
      */
     void showResultDialog(String title, String message) {
-        loadingDialog = DialogUtils.createTipDialog(this, new SalesReturnDialogClickListener(this), title, message);
+        loadingDialog = DialogUtils.createTipDialog(this, new SalesReturnConfirmClickListener(this), title, message);
         loadingDialog.show();
     }
 
@@ -247,7 +247,7 @@ public class SalesReturnActivity extends FragmentActivity implements View.OnClic
                 requestRu.setReason(reason);
                 requestRu.setExplain(info);
                 if (null == photoBase64List) {
-                    List<String> photoes = new ArrayList<>();
+                    ArrayList<String> photoes = new ArrayList<>();
 
                     requestRu.setVoucher(photoes);
                 } else {

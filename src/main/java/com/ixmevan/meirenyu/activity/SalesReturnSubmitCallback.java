@@ -16,7 +16,7 @@ final class SalesReturnSubmitCallback implements HttpCallback {
     @Override
     public void onError() {
         // A network failure shows an empty title with the network text.
-        SalesReturnActivity.showResult(activity, "", "网络异常");
+        activity.showResultDialog("", "网络异常");
     }
 
     @Override
@@ -26,9 +26,9 @@ final class SalesReturnSubmitCallback implements HttpCallback {
         // Writing the constant first means a null status falls into the failure branch instead of
         // throwing; any non-"200" status shows the server message.
         if ("200".equals(salesReturnBean.status)) {
-            SalesReturnActivity.showResult(activity, "申请成功", "请耐心等待回复");
+            activity.showResultDialog("申请成功", "请耐心等待回复");
         } else {
-            SalesReturnActivity.showResult(activity, "申请失败", salesReturnBean.message);
+            activity.showResultDialog("申请失败", salesReturnBean.message);
         }
         LoadingHelper.dismissLoading();
     }

@@ -38,6 +38,6 @@ final class SecondSortsBrandRefreshListener implements PullToRefreshBase.OnRefre
         }
         // Recorded before loading so that another pull for the same page is caught above.
         activity.sortIndex = activity.pageNow;
-        SecondSortsBrandActivity.loadPage(activity, activity.pageNow);
+        activity.loadPage(activity.pageNow);
     }
 }

@@ -28,6 +28,6 @@ final class SecondSortsBrandRequestCallback implements HttpCallback {// 加载�
     @Override
     public final void onSuccess(Object response) {
         String result = (String) response;
-        SecondSortsBrandActivity.parseData(activity, result);
+        activity.handleProductsResponse(result);
     }
 }

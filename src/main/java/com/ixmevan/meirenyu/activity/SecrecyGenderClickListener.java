@@ -17,6 +17,6 @@ final class SecrecyGenderClickListener implements View.OnClickListener {
         dialog.dismiss();
         activity.tvChangeGender.setText("保密");
         // Code "3" goes with the "保密" label; the other gender listeners send "1" and "2".
-        activity.uploader.update(3, "3");
+        activity.uploader.updateUserMessage(3, "3");
     }
 }

@@ -23,6 +23,6 @@ final class SettingCacheHandler extends Handler {// 消息处理
 		// success.
 		activity.cacheSize.setText("0.00kb");
 		LoadingHelper.dismissLoading();
-		SettingActivity.onCacheCleared(activity, true);
+		SettingActivity.setReturnToMain(activity, true);
 	}
 }

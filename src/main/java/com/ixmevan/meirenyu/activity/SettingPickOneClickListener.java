@@ -11,7 +11,7 @@ final class SettingPickOneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Passes choice 1 to selectOption. The pick-two listener passes 2.
-		SettingActivity.selectOption(activity, 1);
+		// Passes choice 1 to shareApp. The pick-two listener passes 2.
+		SettingActivity.shareApp(activity, 1);
 	}
 }

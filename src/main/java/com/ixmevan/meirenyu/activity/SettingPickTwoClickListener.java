@@ -11,7 +11,7 @@ final class SettingPickTwoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Passes choice 2 to selectOption. The pick-one listener passes 1.
-		SettingActivity.selectOption(activity, 2);
+		// Passes choice 2 to shareApp. The pick-one listener passes 1.
+		SettingActivity.shareApp(activity, 2);
 	}
 }

@@ -29,7 +29,7 @@ final class SiginLoadCallback implements HttpCallback {
 		// Status "200" builds the calendar from the reply. Any other status still adds a calendar,
 		// but with no signed dates.
 		if ("200".equals(activity.signData.status))
-			SiginActivity.showCalendar(activity, activity.signData);
+			SiginActivity.showSignData(activity, activity.signData);
 		else {
 			activity.signedDates = new ArrayList<>();
 			activity.calendarCard = new CalendarCard(activity,

@@ -47,8 +47,8 @@ public class SpecialSelectActivity extends BaseActivity {
                 activity.adapter = new HighQualityAdapter(activity, entity, 2);
                 activity.recyclerView.setAdapter(activity.adapter);
             } else {
-                activity.adapter.setType(2);
-                activity.adapter.setData(entity);
+                activity.adapter.setSpanCount(2);
+                activity.adapter.setEntity(entity);
                 activity.adapter.notifyDataSetChanged();
             }
         }

@@ -14,7 +14,7 @@ final class SpecialSelectRefreshListener implements PullToRefreshBase.OnRefreshL
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         // Cleared before reloading so the new items are not appended to the old ones.
-        activity.adapter.clear();
+        activity.adapter.reset();
         activity.initData();
     }
 

@@ -21,6 +21,6 @@ final class SpecialSelectRequestCallback implements HttpCallback {// 加载数�
     public void onSuccess(Object response) {
         String result = (String) response;
         // The reply must be a String. Any other type throws ClassCastException on the cast above.
-        SpecialSelectActivity.parseData(activity, result);
+        SpecialSelectActivity.handleResponse(activity, result);
     }
 }

@@ -44,7 +44,7 @@ public class ThirdLevelActivity extends BaseActivity implements View.OnClickList
                         activity.adapter = new ThirdLevelAdapter(entity, activity, activity.listPageName);
                         activity.recyclerView.setAdapter(activity.adapter);
                     } else {
-                        activity.adapter.setData(entity);
+                        activity.adapter.setEntity(entity);
                         activity.adapter.notifyDataSetChanged();
                     }
                 } else {

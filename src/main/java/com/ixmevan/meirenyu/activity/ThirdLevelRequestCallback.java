@@ -24,6 +24,6 @@ final class ThirdLevelRequestCallback implements HttpCallback {// 加载数据
 		String result = (String) response;
 		// Logs the raw reply at error level, tagged with the activity's className, before parsing.
 		Log.e(activity.className, "onResponse: " + result.toString());
-		ThirdLevelActivity.parseData(activity, result);
+		ThirdLevelActivity.handleResponse(activity, result);
 	}
 }

@@ -27,8 +27,8 @@ final class TrailDetailsRequestCallback implements HttpCallback {// 加载数据
             AppUtils.showToast(activity, "网络出错");
             return;
         }
-        // The parsed entity goes straight to showDetails without a status check here.
+        // The parsed entity goes straight to showTrialDetails without a status check here.
         TrialDetailsEntity trialDetailsEntity = JsonUtils.fromJson(result, TrialDetailsEntity.class);
-        TrailDetailsActivity.showDetails(activity, trialDetailsEntity);
+        TrailDetailsActivity.showTrialDetails(activity, trialDetailsEntity);
     }
 }

@@ -75,8 +75,8 @@ public class TrailFreeActivity extends FragmentActivity {
         FrameLayout loadingContainer = contentContainer;
         loadingView = new LoadingView(this);
         LoadingView attachedView = loadingView.attachTo(loadingContainer);
-        attachedView.retryListener = new TrailFreeRetryListener(this);
-        attachedView.showLoading();
+        attachedView.retryListener = new TrailFreeLoadingRetryListener(this);
+        attachedView.initView();
         if (instance == null) {
             instance = this;
         }

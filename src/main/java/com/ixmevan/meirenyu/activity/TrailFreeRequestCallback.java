@@ -20,7 +20,7 @@ final class TrailFreeRequestCallback implements HttpCallback {// 加载数据
 	@Override
 	public void onSuccess(Object response) {
 		String result = (String) response;
-		TrailFreeActivity.parseData(activity, result);
+		TrailFreeActivity.showProduct(activity, result);
 	}
 
 }

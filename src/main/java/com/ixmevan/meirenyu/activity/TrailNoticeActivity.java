@@ -18,6 +18,8 @@ import com.ixmevan.meirenyu.activity.base.BaseActivity;
 public class TrailNoticeActivity extends BaseActivity {
     @BindView(R.id.iv_left)
     ImageView ivLeft;
+    @BindView(R.id.tv_middle)
+    TextView tvMiddle;
     @BindView(R.id.iv_trial)
     ImageView ivTrial;
     @BindView(R.id.tv_result_state)

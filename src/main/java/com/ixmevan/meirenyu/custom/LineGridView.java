@@ -14,6 +14,7 @@ import android.widget.GridView;
 public class LineGridView extends GridView {
 
     private final Paint linePaint = new Paint();
+    private boolean drawLines = true;
 
     public LineGridView(Context context) {
         super(context);
@@ -36,9 +37,18 @@ public class LineGridView extends GridView {
         linePaint.setColor(0xFFE0E0E0);
     }
 
+    /** Turns the grid lines on or off; they are on until this is called. */
+    public void setDrawLines(boolean drawLines) {
+        this.drawLines = drawLines;
+        invalidate();
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
+        if (!drawLines) {
+            return;
+        }
         int childCount = getChildCount();
         int columns = getNumColumns();
         if (childCount == 0 || columns <= 0) {

@@ -118,7 +118,7 @@ public abstract class BaseFragment extends Fragment {
             }
 
             LoadingView loadingView = mLoadingView.attachTo(container);
-            loadingView.listener = new LoadingListener(this);
+            loadingView.retryListener = new RetryListener(this);
             loadingView.initView();
         }
 

@@ -31,7 +31,7 @@ public class CoupunCentreFragment extends BaseFragment {
             cou.setUserId(JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class).getUserid());
             cou.setCouponId(couponId);
             AppUtils.post("http://203.0.113.10/server/index.php/" + "ShopCoupons/in_couponsetting", JsonUtils.toJson(cou),
-                    new ReceiveCouponCallback(fragment, itemTag));
+                    new CoupunCentreLoadCallback(fragment, itemTag));
         } else {
             AppUtils.startActivity(fragment.getActivity(), LoginActivity.class);
         }

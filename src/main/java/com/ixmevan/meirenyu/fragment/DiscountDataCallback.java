@@ -31,7 +31,7 @@ final class DiscountDataCallback implements HttpCallback {
         if (TextUtils.isEmpty(data)) {
             fragment.showEmpty();
         } else {
-            fragment.initAdapter(data);
+            DiscountFragment.processData(fragment, data);
             fragment.refreshView.onRefreshComplete();
             // Set only after a non-empty body has been handed to the adapter.
             fragment.hasLoadedData = true;

@@ -28,13 +28,13 @@ public class DiscountFragment extends BaseFragment {
             fragment.showEmpty();
         } else if (entity.getStatus().equals("200")) {
             if (entity != null) {
-                ((DisCountActivity) fragment.getActivity()).getTitleView().setText(entity.getDatas().getTitle());
+                ((DisCountActivity) fragment.getActivity()).getTitleText().setText(entity.getDatas().getTitle());
                 if (fragment.adapter == null) {
                     fragment.adapter = new DiscountAdapter(fragment.getActivity(), entity.getDatas().getGoodslist());
                     fragment.recyclerView.setAdapter(fragment.adapter);
                 } else {
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.adapter.setData(entity.getDatas().getGoodslist());
+                    fragment.adapter.setGoods(entity.getDatas().getGoodslist());
                 }
                 fragment.stopLoading();
             }

@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.fragment;
 import android.util.Log;
 
 import com.ixmevan.meirenyu.Entity.MyOrderBean;
-import com.ixmevan.meirenyu.activity.Adapter.EvaluateOrderAdapter;
+import com.ixmevan.meirenyu.activity.Adapter.OrderListAdapter;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
@@ -31,7 +31,7 @@ final class EvaluateDataCallback implements HttpCallback {
                 MyOrderBean.class);
         // Only status "200" replaces the adapter. Any other status keeps the list already shown.
         if ("200".equals(bean.status)) {
-            EvaluateOrderAdapter adapter = new EvaluateOrderAdapter(fragment.getActivity(),
+            OrderListAdapter adapter = new OrderListAdapter(fragment.getActivity(),
                     bean);
             fragment.listView.setAdapter(adapter);
         }

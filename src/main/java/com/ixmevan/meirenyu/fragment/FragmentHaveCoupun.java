@@ -28,7 +28,7 @@ public class FragmentHaveCoupun extends BaseFragment{
 	}
 
 	@Override public void init() {
-		userInfo = JsonUtils.fromJson(SpCache.getUserJson(), UserInfo.class);
+		userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
 		couponList = (PullToRefreshListView) getmRootView().findViewById(R.id.ptr_coupon);
 		couponList.setOnRefreshListener(new HaveCouponPullListener(this));
  	}

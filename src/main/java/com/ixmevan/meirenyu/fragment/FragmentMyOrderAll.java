@@ -82,7 +82,7 @@ public class FragmentMyOrderAll extends OrderPageBaseFragment{
 	}
 
 	@Override public final void initViews() {
-		userInfo = JsonUtils.fromJson(SpCache.getUserJson(), UserInfo.class);
+		userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
 		listView = (PullToRefreshListView) getRootView().findViewById(R.id.my_order_per);
 		noOrderPage = (LinearLayout) getRootView().findViewById(R.id.no_order_page);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);

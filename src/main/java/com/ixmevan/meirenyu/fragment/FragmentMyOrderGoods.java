@@ -8,7 +8,7 @@ import com.ixmevan.meirenyu.Entity.MyOrderBean;
 import com.ixmevan.meirenyu.Entity.OrderEntity;
 import com.ixmevan.meirenyu.Entity.UserInfo;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.activity.Adapter.EvaluateOrderAdapter;
+import com.ixmevan.meirenyu.activity.Adapter.OrderListAdapter;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.net.AppUtils;
@@ -19,7 +19,7 @@ public class FragmentMyOrderGoods extends OrderPageBaseFragment{
 	private UserInfo userInfo;
 	PullToRefreshListView listView;
 	LinearLayout noOrderPage;
-	EvaluateOrderAdapter adapter;
+	OrderListAdapter adapter;
 	private boolean shouldLoad;
 
 	int lastPage = -1;
@@ -40,7 +40,7 @@ public class FragmentMyOrderGoods extends OrderPageBaseFragment{
 				fragment.pageNow--;
 			}
 			if (fragment.adapter == null) {
-				fragment.adapter = new EvaluateOrderAdapter(fragment.getActivity(), bean);
+				fragment.adapter = new OrderListAdapter(fragment.getActivity(), bean);
 				fragment.listView.setAdapter(fragment.adapter);
 			} else {
 				fragment.adapter.addOrders(bean.order_list);
@@ -84,7 +84,7 @@ public class FragmentMyOrderGoods extends OrderPageBaseFragment{
 	}
 
 	@Override public final void initViews() {
-		userInfo = JsonUtils.fromJson(SpCache.getUserJson(), UserInfo.class);
+		userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
 		listView = (PullToRefreshListView) getRootView().findViewById(R.id.my_order_per);
 		noOrderPage = (LinearLayout) getRootView().findViewById(R.id.no_order_page);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -8,7 +8,7 @@ import com.ixmevan.meirenyu.Entity.MyOrderBean;
 import com.ixmevan.meirenyu.Entity.OrderEntity;
 import com.ixmevan.meirenyu.Entity.UserInfo;
 import com.ixmevan.meirenyu.R;
-import com.ixmevan.meirenyu.activity.Adapter.OrderObligationAdapter;
+import com.ixmevan.meirenyu.activity.Adapter.OrderListAdapter;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.net.AppUtils;
@@ -21,7 +21,7 @@ public class FragmentMyOrderObligation extends OrderPageBaseFragment{
 	PullToRefreshListView listView;
 	LinearLayout noOrderPage;
 	private boolean shouldLoad;
-	OrderObligationAdapter adapter;
+	OrderListAdapter adapter;
 	
 	int lastPage = -1;
 	Handler handler = new MyOrderObligationHandler (this);
@@ -41,7 +41,7 @@ public class FragmentMyOrderObligation extends OrderPageBaseFragment{
 				fragment.pageNow--;
 			}
 			if (fragment.adapter == null) {
-				fragment.adapter = new OrderObligationAdapter(fragment.getActivity(), bean);
+				fragment.adapter = new OrderListAdapter(fragment.getActivity(), bean);
 				fragment.listView.setAdapter(fragment.adapter);
 			} else {
 				fragment.adapter.addOrders(bean.order_list);
@@ -86,7 +86,7 @@ public class FragmentMyOrderObligation extends OrderPageBaseFragment{
 	}
 
 	@Override public final void initViews() {
-		userInfo = JsonUtils.fromJson(SpCache.getUserJson(), UserInfo.class);
+		userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
 		listView = (PullToRefreshListView) getRootView().findViewById(R.id.my_order_per);
 		noOrderPage = (LinearLayout) getRootView().findViewById(R.id.no_order_page);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);

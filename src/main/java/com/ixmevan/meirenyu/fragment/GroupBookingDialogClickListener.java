@@ -21,7 +21,7 @@ final class GroupBookingDialogClickListener implements View.OnClickListener {
             // next step.
             case R.id.start_group:
                 fragment.bottomDialog.dismiss();
-                GroupBookingFragment.access$2800(fragment);
+                GroupBookingFragment.startGroupBooking(fragment);
                 break;
             default:
                 break;

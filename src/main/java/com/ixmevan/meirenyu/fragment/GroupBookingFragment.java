@@ -153,7 +153,7 @@ public class GroupBookingFragment extends BaseFragment {
 
     // Clears the saved login and asks the user to log in again.
     static void showReloginDialog(GroupBookingFragment fragment) {
-        fragment.reloginDialog = DialogUtils.createTipDialog(fragment.getActivity(), new GroupBookingReloginListener(fragment),
+        fragment.reloginDialog = DialogUtils.createTipDialog(fragment.getActivity(), new GroupBookingLoginDialogListener(fragment),
                 "检测到您的账号在别处登录，请重新登录", null);
         SpCache.setUserInfo("");
         fragment.reloginDialog.show();

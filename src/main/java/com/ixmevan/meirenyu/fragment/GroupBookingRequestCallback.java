@@ -27,6 +27,6 @@ final class GroupBookingRequestCallback implements HttpCallback {
         // Only a message exactly equal to this text triggers the fragment's follow-up. Every other
         // message is ignored.
         if (addCollectionResponse.getMessage().equals("登录异常"))
-            GroupBookingFragment.access$2300(fragment);
+            GroupBookingFragment.showReloginDialog(fragment);
     }
 }

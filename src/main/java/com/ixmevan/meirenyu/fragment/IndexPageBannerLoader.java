@@ -22,7 +22,7 @@ final class IndexPageBannerLoader extends ViewLoader {
         // or the cast fails.
         Glide.with(fragment.getActivity())
                 .load((((PagerItem) adViewBean).imageUrl).toString())
-                .a(AppUtils.getImageOptions())
+                .apply(AppUtils.getImageOptions())
                 .into((ImageView) view.findViewById(R.id.id_item_view_child));
     }
 }

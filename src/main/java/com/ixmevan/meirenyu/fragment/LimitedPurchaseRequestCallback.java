@@ -26,6 +26,6 @@ final class LimitedPurchaseRequestCallback implements HttpCallback {
    */
   @Override public void onSuccess(Object data) {
     String limitedResponse = (String) data;
-    limitedPurchaseFragment.handleResponse(limitedFragment, limitedResponse);
+    limitedFragment.handleResponse(limitedResponse);
   }
 }

@@ -35,7 +35,7 @@ final class MyOrderAllCallback implements HttpCallback {
                 MyOrderBean.class);
         // A non-200 status also steps the page back, like a failure, but shows no toast.
         if ("200".equals(bean.status)) {
-            fragment.dealListReceipt(bean);
+            FragmentMyOrderAll.showOrders(fragment, bean);
         } else {
             if (fragment.pageNow > 0) {
                 fragment.pageNow--;

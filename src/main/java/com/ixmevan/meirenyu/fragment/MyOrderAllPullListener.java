@@ -22,10 +22,11 @@ final class MyOrderAllPullListener implements PullToRefreshBase
             PullToRefreshBase<ListView> refreshView) {
         // Pull-down restarts at page 0, resets lastPage and clears the shown orders before
         // reloading.
-        fragment.setPageNow(0);
-        fragment.setLastPage(0);
+        FragmentMyOrderAll.resetPageNow(fragment, 0);
+        FragmentMyOrderAll.resetLastPage(fragment, 0);
         if (fragment.adapter != null) {
-            fragment.adapter.clearData();
+            fragment.adapter.clearOrders();
+            fragment.adapter.notifyDataSetChanged();
         }
         fragment.loadData();
     }

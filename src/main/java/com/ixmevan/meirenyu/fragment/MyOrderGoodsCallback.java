@@ -28,7 +28,7 @@ final class MyOrderGoodsCallback implements HttpCallback {
                 MyOrderBean.class);
         // A non-200 status shows the empty state and leaves pageNow where pull-up set it.
         if ("200".equals(bean.status)) {
-            fragment.dealListReceipt(bean);
+            FragmentMyOrderGoods.showOrders(fragment, bean);
         } else {
             fragment.showEmpty();
         }

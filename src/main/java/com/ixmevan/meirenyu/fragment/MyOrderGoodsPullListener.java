@@ -20,12 +20,13 @@ final class MyOrderGoodsPullListener implements PullToRefreshBase
     @Override
     public final void onPullDownToRefresh(
             PullToRefreshBase<ListView> refreshView) {
-        fragment.setPageNow(0);
+        FragmentMyOrderGoods.resetPageNow(fragment, 0);
         // After the reset, lastPage -1 cannot equal any page that pull-up reaches from 0, so there
         // is no end-of-list stop until lastPage is set again.
-        fragment.setLastPage(-1);
+        FragmentMyOrderGoods.resetLastPage(fragment, -1);
         if (fragment.adapter != null) {
-            fragment.adapter.clearData();
+            fragment.adapter.clearOrders();
+            fragment.adapter.notifyDataSetChanged();
         }
         fragment.loadData();
     }

@@ -34,7 +34,7 @@ final class MyOrderObligationCallback implements HttpCallback {
         MyOrderBean bean = JsonUtils.fromJson(data,
                 MyOrderBean.class);
         if ("200".equals(bean.status)) {
-            fragment.dealListReceipt(bean);
+            FragmentMyOrderObligation.showOrders(fragment, bean);
         } else {
             // A non-200 status also steps the page back, but keeps the current list and shows
             // nothing.

@@ -22,10 +22,11 @@ final class MyOrderObligationPullListener implements PullToRefreshBase
             PullToRefreshBase<ListView> refreshView) {
         // Pull-down restarts at page 0, resets lastPage to 0 and clears the shown orders before
         // reloading.
-        fragment.setPageNow(0);
-        fragment.setLastPage(0);
+        FragmentMyOrderObligation.resetPageNow(fragment, 0);
+        FragmentMyOrderObligation.resetLastPage(fragment, 0);
         if (fragment.adapter != null) {
-            fragment.adapter.clearData();
+            fragment.adapter.clearOrders();
+            fragment.adapter.notifyDataSetChanged();
         }
         fragment.loadData();
     }

@@ -28,7 +28,7 @@ final class MyOrderReceivingCallback implements HttpCallback {
                 MyOrderBean.class);
         // A non-200 status shows the empty state and leaves pageNow unchanged.
         if ("200".equals(bean.status)) {
-            fragment.dealListReceipt(bean);
+            FragmentMyOrderReceiving.showOrders(fragment, bean);
         } else {
             fragment.showEmpty();
         }

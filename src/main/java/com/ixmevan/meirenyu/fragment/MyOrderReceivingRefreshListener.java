@@ -14,11 +14,13 @@ final class MyOrderReceivingRefreshListener implements PullToRefreshBase.OnRefre
 
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        FragmentMyOrderReceiving.access$2200(receivingFragment, 0);
-        FragmentMyOrderReceiving.access$2500(receivingFragment, 0);
+        FragmentMyOrderReceiving.resetPageNow(receivingFragment, 0);
+        FragmentMyOrderReceiving.resetLastPage(receivingFragment, 0);
         // The adapter may not exist before the first load, so clearing is skipped in that case.
-        if (receivingFragment.adapter != null)
-            receivingFragment.adapter.clearData();
+        if (receivingFragment.adapter != null) {
+            receivingFragment.adapter.clear();
+            receivingFragment.adapter.notifyDataSetChanged();
+        }
         receivingFragment.loadData();
     }
 

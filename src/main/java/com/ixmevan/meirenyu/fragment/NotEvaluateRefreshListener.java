@@ -25,7 +25,7 @@ final class NotEvaluateRefreshListener implements PullToRefreshBase.OnRefreshLis
     // 下拉刷新重置总页数并重新请求
     notEvaluateFragment.pageTotal = 0;
     notEvaluateFragment.loadData();
-    if (notEvaluateFragment.adapter != null) notEvaluateFragment.adapter.reset();
+    if (notEvaluateFragment.adapter != null) { notEvaluateFragment.adapter.clearOrders(); notEvaluateFragment.adapter.notifyDataSetChanged(); }
   }
 
   @Override public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {

@@ -3,7 +3,7 @@ package com.ixmevan.meirenyu.fragment;
 import android.view.View;
 
 import com.ixmevan.meirenyu.Entity.CoupunBean;
-import com.ixmevan.meirenyu.activity.Adapter.CouponListAdapter;
+import com.ixmevan.meirenyu.activity.Adapter.CouponAdapter;
 import com.ixmevan.meirenyu.net.callback.HttpCallback;
 import com.ixmevan.meirenyu.common.JsonUtils;
 
@@ -33,7 +33,7 @@ final class OverdueCoupunRequestCallback implements HttpCallback {
         if ("200".equals(coupunBean.status)) {
             // An empty list shows noDataPage without calling stopLoading.
             if (coupunBean.datas.couponslist.size() > 0) {
-                CouponListAdapter couponAdapter = new CouponListAdapter(fragment.getActivity(),
+                CouponAdapter couponAdapter = new CouponAdapter(fragment.getActivity(),
                         coupunBean);
                 fragment.couponList.setAdapter(couponAdapter);
                 fragment.stopLoading();

@@ -37,7 +37,7 @@ final class ProductDetailsAddCartCallback implements HttpCallback {
         productFragment.boughtCount++;
         AppUtils.showToast(productFragment.getActivity(), "加入成功");
       } else if (commonResponse.getMessage().equals("登录异常")) {
-        ProductDetailsFragment.showLoginDialog(productFragment);
+        ProductDetailsFragment.showReloginDialog(productFragment);
       } else {
         Toast.makeText(productFragment.getActivity(), commonResponse.getMessage(), Toast.LENGTH_SHORT).show();
       }

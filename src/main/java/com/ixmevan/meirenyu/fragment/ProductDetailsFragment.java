@@ -121,7 +121,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
         if (data != null) {
             ProductDetailsEntity productDetailsEntity = data;
             Glide.with(getActivity()).load(productDetailsEntity.getDatas().getThumbimage())
-                    .a(AppUtils.getImageOptions()).into(ivBanner);
+                    .apply(AppUtils.getImageOptions()).into(ivBanner);
             bindProductInfo(productDetailsEntity);
             favourite = productDetailsEntity.getDatas().getFavourite();
             shopId = productDetailsEntity.getDatas().getSpecifications().get(0).getShopid();
@@ -204,7 +204,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
         LinearLayout dialogView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.specifications_layout, null);
 
         ImageView ivProduct = (ImageView) dialogView.findViewById(R.id.product_img);
-        Glide.with(getActivity()).load(data.getDatas().getThumbimage()).a(AppUtils.getImageOptions()).into(ivProduct);
+        Glide.with(getActivity()).load(data.getDatas().getThumbimage()).apply(AppUtils.getImageOptions()).into(ivProduct);
         final TextView tvConfirmPrice = (TextView) dialogView.findViewById(R.id.tv_confirm_price);
         final TextView tvStock = (TextView) dialogView.findViewById(R.id.tv_stock);
         ImageView close = (ImageView) dialogView.findViewById(R.id.close_dialog);
@@ -355,7 +355,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
     }
 
     static void showReloginDialog(ProductDetailsFragment fragment) {
-        fragment.loginDialog = DialogUtils.createTipDialog(fragment.getActivity(), new ProductDetailsReloginListener(fragment),
+        fragment.loginDialog = DialogUtils.createTipDialog(fragment.getActivity(), new ProductDetailsLoginClickListener(fragment),
                 "检测到您的账号在别处登录，请重新登录", null);
         SpCache.setUserInfo("");
         fragment.loginDialog.show();

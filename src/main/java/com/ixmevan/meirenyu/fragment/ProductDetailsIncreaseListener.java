@@ -23,8 +23,8 @@ final class ProductDetailsIncreaseListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    // Nothing changes while isQuantityLocked reports true.
-    if (!ProductDetailsFragment.isQuantityLocked(productFragment)) {
+    // Nothing changes while isBeyondLimit reports true.
+    if (!ProductDetailsFragment.isBeyondLimit(productFragment)) {
       productFragment.quantity++;
       quantityInput.setText(productFragment.quantity + "");
       // The total is the unit price of the spec at specIndex times the quantity read back from the

@@ -35,15 +35,15 @@ public class TrailFreeFragment extends BaseFragment {
     @BindView(R.id.tv_counter)
     TextView tvCounter;
     CountdownHandler countdown;
-    @BindView(R.id.iv_goods)
+    @BindView(R.id.goods_icon)
     ImageView goodsIcon;
     @BindView(R.id.ll1)
     LinearLayout ll1;
-    @BindView(R.id.cont_arrow)
+    @BindView(R.id.cont_arrow1)
     TextView contArrow1;
     @BindView(R.id.ll2)
     LinearLayout ll2;
-    @BindView(R.id.cont_arrow1)
+    @BindView(R.id.cont_arrow)
     TextView contArrow;
     @BindView(R.id.ll3)
     LinearLayout ll3;
@@ -51,19 +51,19 @@ public class TrailFreeFragment extends BaseFragment {
     TextView limitedNum;
     @BindView(R.id.cont_arrow2)
     TextView contArrow2;
-    @BindView(R.id.tv_goods_name)
+    @BindView(R.id.goods_name)
     TextView goodsName;
     @BindView(R.id.price)
     TextView price;
-    @BindView(R.id.howmanypeople_used)
+    @BindView(R.id.how_many_people_used)
     TextView howManyPeopleUsed;
     @BindView(R.id.process)
     TextView process;
-    @BindView(R.id.tv_apply)
+    @BindView(R.id.apply)
     TextView apply;
-    @BindView(R.id.tv_fit)
+    @BindView(R.id.fit)
     TextView fit;
-    @BindView(R.id.tv_free)
+    @BindView(R.id.free)
     TextView free;
     @BindView(R.id.content_container)
     FrameLayout contentContainer;
@@ -85,7 +85,7 @@ public class TrailFreeFragment extends BaseFragment {
         screenWidth = AppUtils.getScreenWidth(getActivity());
         if (data != null) {
             Glide.with(getActivity()).load(data.getDatas().getThumbimage())
-                    .a(AppUtils.getImageOptions()).into(goodsIcon);
+                    .apply(AppUtils.getImageOptions()).into(goodsIcon);
             goodsIcon.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenWidth));
             if (countdown == null) {
                 countdown = new CountdownHandler(this);

@@ -86,7 +86,7 @@ public class TrailValuableFragment extends BaseFragment {
         // image.
         imageSize = AppUtils.getScreenWidth(getActivity());
         if (productDetails != null) {
-            Glide.with(getActivity()).load(productDetails.getDatas().getThumbimage()).a(AppUtils.getImageOptions()).into(goodsIcon);
+            Glide.with(getActivity()).load(productDetails.getDatas().getThumbimage()).apply(AppUtils.getImageOptions()).into(goodsIcon);
             goodsIcon.setLayoutParams(new LinearLayout.LayoutParams(imageSize,imageSize));
             productName.setText(productDetails.getDatas().getTitle());
             // This guard stops a repeated request() from creating a second handler and starting

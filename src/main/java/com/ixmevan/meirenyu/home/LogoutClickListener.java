@@ -18,7 +18,7 @@ final class LogoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_sure:
-                cartFragment.dialog.dismiss();
+                cartFragment.reloginDialog.dismiss();
                 Intent intent = new Intent(cartFragment.getActivity(), LoginActivity.class);
                 cartFragment.startActivity(intent);
                 SpCache.setUserInfo("");

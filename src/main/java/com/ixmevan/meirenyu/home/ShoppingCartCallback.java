@@ -14,7 +14,7 @@ class ShoppingCartCallback implements HttpCallback {
     @Override
     public void onSuccess(Object data) {
         String response = (String) data;
-        cartFragment.refresh(response);
+        cartFragment.onCartLoaded(response);
     }
 
     @Override

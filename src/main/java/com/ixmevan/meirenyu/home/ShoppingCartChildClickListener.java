@@ -22,7 +22,7 @@ final class ShoppingCartChildClickListener implements ExpandableListView.OnChild
         AppUtils.startActivity(
                 cartFragment.getActivity(),
                 ProductDetailsActivity.class,
-                "",
+                "id",
                 goodsId);
         return true;
     }

@@ -15,7 +15,7 @@ final class ShoppingCartClearClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LoadingHelper.showLoading(cartFragment.getActivity());
-        cartFragment.deleteProducts();
+        cartFragment.deleteSelectedProducts();
         DialogUtils.dismissDialog();
     }
 }

@@ -21,7 +21,7 @@ final class ShoppingCartDataCallback implements HttpCallback {
             LoadingHelper.dismissLoading();
             return;
         }
-        cartFragment.parseData(response);
+        cartFragment.onDeleteResult(response);
         LoadingHelper.dismissLoading();
     }
 

@@ -86,8 +86,8 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
                 cartAdapter.setTotalPriceView(totalPriceView);
-                cartAdapter.setSelectButton(selectButton);
-                cartAdapter.setSelectAllButton(selectAllButton);
+                cartAdapter.setAllSelectIcon(selectButton);
+                cartAdapter.setCheckAllText(selectAllButton);
                 cartAdapter.setFragment(this);
                 settleLayout.setVisibility(View.VISIBLE);
             } else if (cartEntity.getStatus().equals("210")) {
@@ -167,7 +167,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             cartEntity.setDatas(datas);
             DeleteRequest deleteRequest = new DeleteRequest(userInfoBean, productInfos);
             String url = "http://203.0.113.10/AppServer/index.php/" + "Cart/edit_cart";
-            AppUtils.post(url, JsonUtils.toJson(deleteRequest), new ShoppingCartDeleteCallback(this));
+            AppUtils.post(url, JsonUtils.toJson(deleteRequest), new ShoppingCartDataCallback(this));
         }
     }
 

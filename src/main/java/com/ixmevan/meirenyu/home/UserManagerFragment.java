@@ -130,7 +130,7 @@ public class UserManagerFragment extends Fragment implements View.OnClickListene
         boolean isLogined = AppUtils.isLogin(getActivity());
         UserInfo userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
         if (!isLogined) {
-            Bitmap bitmap = BitmapFactory.decodeFile(StoragePaths.cacheDir + "");
+            Bitmap bitmap = BitmapFactory.decodeFile(StoragePaths.cacheDir + "/pic1.jpg");
             if (bitmap != null) {
                 avatarView.setImageBitmap(bitmap);
             }
@@ -139,7 +139,7 @@ public class UserManagerFragment extends Fragment implements View.OnClickListene
 
                 Glide.with(getActivity())
                         .load(userInfo.getUsericon())
-                        .a(AppUtils.getImageOptions())
+                        .apply(AppUtils.getImageOptions())
                         .into(avatarView);
             } else {
                 avatarView.setBackgroundResource(R.drawable.common_top_usercenter_normal);
@@ -257,7 +257,7 @@ public class UserManagerFragment extends Fragment implements View.OnClickListene
             int mark = intent.getIntExtra("mark", -1);
             switch (mark){
                 case 0:
-                    Bitmap bitmap = BitmapFactory.decodeFile(StoragePaths.cacheDir + "");
+                    Bitmap bitmap = BitmapFactory.decodeFile(StoragePaths.cacheDir + "/pic1.jpg");
                     if (bitmap != null) {
                         avatarView.setImageBitmap(bitmap);
                     }
@@ -282,7 +282,7 @@ public class UserManagerFragment extends Fragment implements View.OnClickListene
                 } else {
                     Glide.with(getActivity())
                             .load(infoBean.getUsericon())
-                            .a(AppUtils.getImageOptions())
+                            .apply(AppUtils.getImageOptions())
                             .into(avatarView);
                 }
                 userNameView.setText(infoBean.getUsername());

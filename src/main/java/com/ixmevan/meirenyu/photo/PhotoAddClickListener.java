@@ -11,6 +11,6 @@ final class PhotoAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.addPictureListener.onAddPicture();
+        adapter.addPictureListener.onAddPhoto();
     }
 }

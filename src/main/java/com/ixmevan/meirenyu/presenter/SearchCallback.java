@@ -2,7 +2,7 @@ package com.ixmevan.meirenyu.presenter;
 
 import com.ixmevan.meirenyu.Entity.ResponseMessage;
 import com.ixmevan.meirenyu.Entity.SearchResultEntity;
-import com.ixmevan.meirenyu.presenter.view.DownloadCallback;
+import com.ixmevan.meirenyu.presenter.callback.DownloadCallback;
 
 final class SearchCallback implements DownloadCallback {
 	private SearchPresenter presenter;

@@ -19,6 +19,10 @@ public final class SearchPresenter {
 		repository.search(key, 0, 10, new SearchCallback(this));
 	}
 
+	public final void clearResults() {
+		view.clearResults();
+	}
+
 	public final String[] getHistory() {
 		view.showHistory(SearchRepository.splitConfigList());
 		return SearchRepository.splitConfigList();

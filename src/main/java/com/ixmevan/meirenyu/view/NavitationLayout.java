@@ -109,7 +109,7 @@ public class NavitationLayout extends RelativeLayout {
 	 * Colors are resource ids resolved here; tab i2 gets selColor and selTextSize, every other tab
 	 * gets normalColor and normalTextSize.
 	 */
-	private void updateTabStyle(Context context, int selColor, int selTextSize, int i2) {
+	void updateTabStyle(Context context, int selColor, int selTextSize, int i2) {
 		if (tabs != null) {
 			int length = tabs.length;
 
@@ -135,7 +135,7 @@ public class NavitationLayout extends RelativeLayout {
 	 * @param progress
 	 * @param position
 	 */
-	private void moveIndicator(View indicator, int offset, float progress,
+	void moveIndicator(View indicator, int offset, float progress,
 			int position) {
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) indicator
 				.getLayoutParams();

@@ -64,6 +64,7 @@ public final class AddressAdapter2 extends BaseAdapter {
         // The default flag is compared with the literal "1". getIsdefault must not return null for
         // any row.
         if (addresses.get(i).getIsdefault().equals("1")) holder.defaultTag.setVisibility(View.VISIBLE);
+        else holder.defaultTag.setVisibility(View.GONE);
 
         holder.userName.setText(addresses.get(i).getConsignee());
         holder.userPhone.setText(addresses.get(i).getPhone());

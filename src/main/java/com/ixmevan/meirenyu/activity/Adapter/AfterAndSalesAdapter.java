@@ -40,6 +40,7 @@ public class AfterAndSalesAdapter extends RecyclerView.Adapter {
         viewHolder.title.setText(data.datas.get(position).title);
         Glide.with(context).load(data.datas.get(position).logo).apply(AppUtils.getImageOptions()).into(viewHolder.brandImage);
         // One child view is appended per message entry of this row.
+        viewHolder.itemContainer.removeAllViews();
         for (int i = 0; i < data.datas.get(position).message.size(); i++) {
             View inflate = View.inflate(context, R.layout.item_lland, null);
             ImageView imageShow = (ImageView) inflate.findViewById(R.id.iv_after_image_url);

@@ -71,7 +71,7 @@ public final class BrandAdapter extends BaseAdapter {
         }
 
         Glide.with(context).load(brands.get(position).getImgurl())
-                .a(AppUtils.getImageOptions())
+                .apply(AppUtils.getImageOptions())
                 .into(holder.image);
 
         // Half the screen wide, with height half the width. For example, a 1080 px screen gives

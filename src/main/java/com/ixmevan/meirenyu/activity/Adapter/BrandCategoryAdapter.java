@@ -66,7 +66,7 @@ public final class BrandCategoryAdapter extends BaseAdapter {
 
         Glide.with(context)
                 .load(products.get(position).imgurl)
-                .a(AppUtils.getImageOptions())
+                .apply(AppUtils.getImageOptions())
                 .into(imageView);
         // Every row gets the same tagValue from the constructor, not its position.
         convertView.setTag(tagValue);

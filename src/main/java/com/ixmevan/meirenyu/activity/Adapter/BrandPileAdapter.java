@@ -59,6 +59,7 @@ public class BrandPileAdapter extends RecyclerView.Adapter {
                         entity.getDatas().getAct_brand().getTitle(), null);
             }
         } else if (holder instanceof BrandRecyleViewHolder) {
+            ((BrandRecyleViewHolder) holder).setPageIndex(category);
             ((BrandRecyleViewHolder) holder).setBrandList(entity.getDatas().getHot_brand().getBrand_list());
         } else if (holder instanceof CommImgHolder) {
             // Position 3 binds act_brand banner 0 and position 4 binds banner 1. The banner list

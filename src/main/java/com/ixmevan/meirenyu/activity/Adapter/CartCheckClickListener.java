@@ -30,14 +30,14 @@ final class CartCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.editMode) {
-            ShoppingCartAdapter.markItemForDelete(adapter, groupPosition, itemPosition);
+            ShoppingCartAdapter.toggleProductDelete(adapter, groupPosition, itemPosition);
             return;
         }
         // setChecked flips the flag inside each branch, so the branch taken reflects the state
         // before the click.
         if (product.isChecked()) {
             product.setChecked(!product.isChecked());
-            ShoppingCartAdapter.deselectItem(adapter, groupPosition, itemPosition);
+            ShoppingCartAdapter.uncheckStore(adapter, groupPosition, itemPosition);
             v.setBackgroundResource(R.drawable.btn_unelect);
             // The total is reduced only while it is positive, then rounded to two places so float
             // residue does not build up.
@@ -49,7 +49,7 @@ final class CartCheckClickListener implements View.OnClickListener {
             }
         } else {
             product.setChecked(!product.isChecked());
-            ShoppingCartAdapter.selectItem(adapter, groupPosition, itemPosition);
+            ShoppingCartAdapter.updateCheckedState(adapter, groupPosition, itemPosition);
             v.setBackgroundResource(R.drawable.btn_elect);
             adapter.totalPrice += Float.valueOf(product.getNowprice()) * Integer.valueOf(countView.getText().toString());
         }

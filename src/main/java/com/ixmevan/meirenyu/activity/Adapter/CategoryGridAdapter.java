@@ -69,7 +69,7 @@ public final class CategoryGridAdapter extends BaseAdapter {
         }
 
         Glide.with(context).load(categories.get(position).getImgurl())
-                .a(AppUtils.getImageOptions())
+                .apply(AppUtils.getImageOptions())
                 .into(holder.image);
         holder.title.setText(categories.get(position).getTitle());
 

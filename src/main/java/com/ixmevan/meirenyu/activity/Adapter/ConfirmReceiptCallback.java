@@ -26,9 +26,9 @@ final class ConfirmReceiptCallback implements HttpCallback {
             // without a refetch.
             adapter.orders.get(position).getProduct().get(0).getTeambuy_info().setStatus_id("4");
             adapter.notifyDataSetChanged();
-            GroupBookingOrderListAdapter.showTip(adapter, "期待您的下次到来", "确认成功");
+            adapter.showTipDialog("期待您的下次到来", "确认成功");
         } else {
-            GroupBookingOrderListAdapter.showTip(adapter, "确认失败", "请尝试重新确认收货");
+            adapter.showTipDialog("确认失败", "请尝试重新确认收货");
         }
         // The indicator is dismissed on both branches and in onFailure.
         LoadingHelper.dismissLoading();
@@ -36,7 +36,7 @@ final class ConfirmReceiptCallback implements HttpCallback {
 
     @Override
     public void onError() {
-        GroupBookingOrderListAdapter.showTip(adapter, "确认失败", "请尝试重新确认收货");
+        adapter.showTipDialog("确认失败", "请尝试重新确认收货");
         LoadingHelper.dismissLoading();
     }
 }

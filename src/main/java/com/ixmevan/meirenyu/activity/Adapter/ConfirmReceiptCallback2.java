@@ -30,7 +30,7 @@ final class ConfirmReceiptCallback2 implements HttpCallback {
 
     @Override
     public void onSuccess(Object result) {
-        AddressBean response = JsonUtils.toJson((String) result, AddressBean.class);
+        AddressBean response = JsonUtils.fromJson((String) result, AddressBean.class);
         if (response.status.equals("200")) {
             adapter.order.order_list.get(position).orderstate = "4";
             adapter.dialog = DialogUtils.createTipDialog(adapter.context,

@@ -75,7 +75,7 @@ public final class CoupunCentreAdapter extends BaseAdapter
 
 		Glide.with(context)
 			.load(datas.get(position).imageurl)
-			.a(AppUtils.getImageOptions())
+			.apply(AppUtils.getImageOptions())
 			.into(holder.image);
 
 		// a recycled row must not keep the listener of a receivable coupon

@@ -31,7 +31,7 @@ final class CreateOrderCallback implements HttpCallback {
 
         // Only a successful order number reaches the adapter, together with the row position it
         // was requested for.
-        GroupBookingOrderListAdapter.onOrderCreated(adapter, position, NO);
+        adapter.goPay(position, NO);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class GroupBookingOrderListAdapter extends RecyclerView.Adapter {
             entity.setUserInfo(userInfo);
             entity.setOrderInfo(list);
             AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/re_order",
-                    JsonUtils.toJson(entity), new RePayCallback(this, position));
+                    JsonUtils.toJson(entity), new CreateOrderCallback(this, position));
         }
     }
 
@@ -98,11 +98,11 @@ public class GroupBookingOrderListAdapter extends RecyclerView.Adapter {
         TextView confirmView = (TextView) DialogUtils.showConfirmDialog(context, "确认删除订单？")
                 .findViewById(R.id.tv_updata_yes);
         confirmView.setText("确定");
-        confirmView.setOnClickListener(new DeleteConfirmListener(this, orderId, position));
+        confirmView.setOnClickListener(new GroupOrderConfirmClickListener(this, orderId, position));
     }
 
     void showTipDialog(String first, String second) {
-        dialog = DialogUtils.createTipDialog(context, new TipDialogListener(this), first, second);
+        dialog = DialogUtils.createTipDialog(context, new DialogConfirmClickListener(this), first, second);
         dialog.show();
     }
 

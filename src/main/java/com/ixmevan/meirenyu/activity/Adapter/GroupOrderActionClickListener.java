@@ -21,16 +21,16 @@ final class GroupOrderActionClickListener implements View.OnClickListener {
         // nothing. The view must be a TextView or the cast throws.
         switch (((TextView) v).getText().toString()) {
             case "去支付":
-                GroupBookingOrderListAdapter.payOrder(adapter, position);
+                adapter.rePay(position);
                 break;
             case "确认收货":
-                GroupBookingOrderListAdapter.confirmReceipt(adapter, position);
+                adapter.updateOrderState(position);
                 break;
             case "删除订单":
-                GroupBookingOrderListAdapter.deleteOrder(adapter, adapter.orders.get(position).getId(), position);
+                adapter.showDeleteDialog(adapter.orders.get(position).getId(), position);
                 break;
             case "提醒发货":
-                GroupBookingOrderListAdapter.showTip(adapter, "已提醒卖家发货", "提醒成功");
+                adapter.showTipDialog("已提醒卖家发货", "提醒成功");
                 break;
         }
     }

@@ -6,8 +6,8 @@ import com.ixmevan.meirenyu.common.DialogUtils;
 import com.ixmevan.meirenyu.common.LoadingHelper;
 
 /**
- * Shows the loading indicator, starts the group-order confirmation, then closes the dialog at once
- * without waiting for the result.
+ * Delete confirmation: shows the loading indicator, starts deleting the order, then closes the
+ * dialog at once without waiting for the result.
  */
 final class GroupOrderConfirmClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ final class GroupOrderConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LoadingHelper.showLoading(adapter.context);
-        GroupBookingOrderListAdapter.confirmGroupOrder(adapter, orderNo, position);
+        adapter.deleteOrder(orderNo, position);
         DialogUtils.dismissDialog();
     }
 }

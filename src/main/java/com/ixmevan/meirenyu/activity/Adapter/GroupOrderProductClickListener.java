@@ -21,6 +21,6 @@ final class GroupOrderProductClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GroupBookingOrderListAdapter.openProduct(adapter, product);
+        adapter.openGroupDetail(product);
     }
 }

@@ -138,7 +138,7 @@ public class GroupTeamAdapter extends RecyclerView.Adapter {
         }
         //去拼团购买
         viewHolder.goShoppingText.setOnClickListener(new GroupTeamOpenClickListener(this, position, viewHolder));
-        countDowns.get(position).setFinishListener(new CountdownFinishListener(this, position));
+        countDowns.get(position).setFinishListener(new GroupTeamCountdownFinishListener(this, position));
     }
 
     @Override

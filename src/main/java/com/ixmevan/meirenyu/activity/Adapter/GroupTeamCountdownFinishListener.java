@@ -19,6 +19,6 @@ final class GroupTeamCountdownFinishListener implements CountdownHandler.Countdo
         // isEnd is ignored: any finish marks the shared activeBean as zeroed, then removes this
         // position's countdown.
         adapter.activeBean.setToZero(true);
-        GroupTeamAdapter.removeCountdown(adapter, position);
+        GroupTeamAdapter.cancelCountDown(adapter, position);
     }
 }

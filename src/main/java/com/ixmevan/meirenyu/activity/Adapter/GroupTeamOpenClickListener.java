@@ -23,7 +23,7 @@ final class GroupTeamOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The check also receives the view holder; a true result stops the click before any intent
         // is built.
-        if (GroupTeamAdapter.isCountdownEnded(adapter, position, countdown)) {
+        if (GroupTeamAdapter.isJoinBlocked(adapter, position, countdown)) {
             return;
         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ixmevan.meirenyu.Entity.LimitedPurchaseEntity;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class LimiedGoodAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GoodViewHolder holder1 = (GoodViewHolder) holder;
         LimitedPurchaseEntity.DatasBean.ProductBean product = products.get(position);
-        c_2.b(context).a(product.getThumbimage()).a(AppUtils.getImageOptions()).a(holder1.icon
+        Glide.with(context).load(product.getThumbimage()).apply(AppUtils.getImageOptions()).into(holder1.icon
         );
         holder1.title.setText(product.getTitle());
         holder1.oldPrice.setText("¥" + product.getOldprice());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ixmevan.meirenyu.Entity.LuxuryProucetsEntity;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class LuxuryItemAdapter extends RecyclerView.Adapter {
         LuxuryItemViewHolder viewHolder = (LuxuryItemViewHolder) holder;
         if (goods != null) {
             LuxuryProucetsEntity.DatasBean.ProductCommendBean.GoodslistBean good = goods.get(position);
-            c_2.b(context).a(good.getThumbimage()).a(AppUtils.getImageOptions()).a(viewHolder.poster);
+            Glide.with(context).load(good.getThumbimage()).apply(AppUtils.getImageOptions()).into(viewHolder.poster);
             viewHolder.title.setText(good.getTitle());
             viewHolder.nowPrice.setText("¥" + good.getPrice());
             // The listener gets the position as bound, and that index is used against goods when

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ixmevan.meirenyu.Entity.MerchantResponseEntiry;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -51,6 +51,7 @@ public class MerchantAdapter extends RecyclerArrayAdapter<MerchantResponseEntiry
         private TextView oldPrice;
         private ImageView poster;
         private LinearLayout item;
+        final MerchantAdapter adapter = MerchantAdapter.this;
 
         public MerchantViewHolder(ViewGroup parent, int res) {
             super(parent, R.layout.discount_item);
@@ -70,9 +71,9 @@ public class MerchantAdapter extends RecyclerArrayAdapter<MerchantResponseEntiry
             poster.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (1D / 1 * (screenWidth / 2))));
             // State 1 loads getImgurl; any other state loads the thumbnail.
             if (state == 1) {
-                c_2.b(context).a(d.getImgurl()).a(AppUtils.getImageOptions()).a(poster);
+                Glide.with(context).load(d.getImgurl()).apply(AppUtils.getImageOptions()).into(poster);
             } else {
-                c_2.b(context).a(d.getThumbimage()).a(AppUtils.getImageOptions()).a(poster);
+                Glide.with(context).load(d.getThumbimage()).apply(AppUtils.getImageOptions()).into(poster);
             }
 
             title.setText(d.getTitle());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ixmevan.meirenyu.Entity.MerchantResponseEntiry;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.net.AppUtils;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class MerchantItemAdapter extends RecyclerView.Adapter {
         // and the bind.
         if (data != null) {
             List<MerchantResponseEntiry.DatasBean.ProductInfoBean> product_info = data.getProduct_info();
-            c_2.b(context).a(product_info.get(position).getThumbimage()).a(AppUtils.getImageOptions()).a(viewHolder.poster);
+            Glide.with(context).load(product_info.get(position).getThumbimage()).apply(AppUtils.getImageOptions()).into(viewHolder.poster);
             viewHolder.title.setText(product_info.get(position).getTitle());
             viewHolder.nowPrice.setText("¥" + product_info.get(position).getPrice());
             viewHolder.oldPrice.setText("¥" + product_info.get(position).getOldprice());

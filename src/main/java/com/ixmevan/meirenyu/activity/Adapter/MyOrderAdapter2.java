@@ -36,7 +36,7 @@ public final class MyOrderAdapter2 extends BaseAdapter {
         this.context = context;
         this.order = order;
         this.orders = order.order_list;
-        userInfo = JsonUtils.toJson(SpCache.getUserInfo(), UserInfo.class);
+        userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
     }
 
     /**

@@ -67,10 +67,10 @@ public final class NewArrivalAdapter extends BaseAdapter {
         }
         // 加载商品图片
         NewArrivalResponse.DatasBean.ProductCommendBean.GoodslistBean goods = this.goods.get(position);
-        Glide.b(context)
-            .a(goods.getThumbimage())
-            .a(AppUtils.getImageOptions())
-            .a(holder.productImage);
+        Glide.with(context)
+            .load(goods.getThumbimage())
+            .apply(AppUtils.getImageOptions())
+            .into(holder.productImage);
         // 设置商品名称
         holder.nameView.setText(goods.getTitle());
         //设置商品描述

@@ -107,7 +107,7 @@ public final class OrderListAdapter2 extends BaseAdapter implements AdapterView.
             convertView = View.inflate(context, R.layout.item_order_all, null);
         }
         List<MyOrderBean.OrderListBean.ProductBean> product = orders.get(position).product;
-        OrderAllAdapter.OrderItemHolder holder = OrderAllAdapter.OrderItemHolder.from(convertView);
+        MyOrderAdapter2.OrderHolder holder = MyOrderAdapter2.OrderHolder.getHolder(convertView);
         holder.productGrid.setAdapter(new BrandCategoryAdapter(product, context, position));
         holder.timeView.setText(orders.get(position).createtime);
         // Assumes every order has at least one product. The store title comes from the first one.

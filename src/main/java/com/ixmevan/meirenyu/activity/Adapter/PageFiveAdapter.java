@@ -85,7 +85,7 @@ public class PageFiveAdapter extends RecyclerView.Adapter {
             ((PageFiveImageHolder) holder).setType("banners");
             ((PageFiveImageHolder) holder).setLinkType(entity.getDatas().getBanners().getLinktype());
             ((PageFiveImageHolder) holder).setLinkValue(entity.getDatas().getBanners().getLinkvalue());
-            ((PageFiveImageHolder) holder).bind(entity.getDatas().getBanners());
+            ((PageFiveImageHolder) holder).bindData(entity.getDatas().getBanners());
         } else if (holder instanceof PageFiveImageHolder1) {
             // Rows 2–3 read today_hot's banner_list at position - 2 (indexes 0 and 1). Rows 5–7
             // read today_recommend's banner_list at position - 5 (indexes 0 to 2). Those lists
@@ -105,7 +105,7 @@ public class PageFiveAdapter extends RecyclerView.Adapter {
                 ((PageFiveImageHolder1) holder).bindData(entity.getDatas().getToday_recommend(), position);
             }
         } else if (holder instanceof TextHolder) {
-            if (position == 2) {
+            if (position == 1) {
                 ((TextHolder) holder).setText(entity.getDatas().getToday_hot().getTitle());
             } else {
                 ((TextHolder) holder).setText(entity.getDatas().getToday_recommend().getTitle());

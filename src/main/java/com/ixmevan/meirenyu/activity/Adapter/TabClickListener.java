@@ -13,9 +13,9 @@ final class TabClickListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards the tap with the stored position. The second argument is always 0.
+     * Forwards the delete button's tap with the stored position; state 1 asks for a delete.
      */
     @Override public final void onClick(View v) {
-       holder.listener.onItemClick(position,0);
+       holder.listener.onItemCheck(position,1);
     }
 }

@@ -75,19 +75,19 @@ public final class TeamAvatarAdapter extends BaseAdapter {
 
         if (i == 0) {
             if (teamIndex == -1) {
-                String json = SpCache.getUserJson();
+                String json = SpCache.getUserInfo();
                 UserInfo userInfo = JsonUtils.fromJson(json, UserInfo.class);
                 // Nothing is loaded when no user JSON is cached.
                 if (!TextUtils.isEmpty(json)) {
                     Glide.with(context).load(userInfo.getUsericon())
-                            .a(AppUtils.getImageOptions())
+                            .apply(AppUtils.getImageOptions())
                             .into(avatarViewHolder.captainAvatar);
                 }
             }else {
                 // The captain photo is teamer entry 0 of the chosen team. A null or empty teamer
                 // list loads an empty string instead.
                 Glide.with(context).load(activeBean.getGoteam().get(teamIndex).getTeamer() != null && activeBean.getGoteam().get(teamIndex).getTeamer().size() != 0?activeBean.getGoteam().get(teamIndex).getTeamer().get(i).getUserphoto():"")
-                        .a(AppUtils.getAvatarOptions())
+                        .apply(AppUtils.getAvatarOptions())
                         .into(avatarViewHolder.captainAvatar);
             }
 
@@ -97,7 +97,7 @@ public final class TeamAvatarAdapter extends BaseAdapter {
             if (teamIndex != -1 && activeBean.getGoteam().get(teamIndex).getTeamer() != null
                     && i < activeBean.getGoteam().get(teamIndex).getTeamer().size()) {
                 Glide.with(context).load(activeBean.getGoteam().get(teamIndex).getTeamer().get(i).getUserphoto())
-                        .a(AppUtils.getAvatarOptions())
+                        .apply(AppUtils.getAvatarOptions())
                         .into(avatarViewHolder.memberAvatar);
             }
         }

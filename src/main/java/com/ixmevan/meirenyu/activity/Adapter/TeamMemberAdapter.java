@@ -65,17 +65,17 @@ public final class TeamMemberAdapter extends BaseAdapter {
         }
         if (position == 0) {
             if (position < teamers.size()) {
-                Glide.b(context)
-                    .a(teamers.get(position).getUserphoto())
-                    .a(AppUtils.getAvatarOptions())
-                    .a(holder.captainAvatar);
+                Glide.with(context)
+                    .load(teamers.get(position).getUserphoto())
+                    .apply(AppUtils.getAvatarOptions())
+                    .into(holder.captainAvatar);
             }
         } else {
             if (position < teamers.size()) {
-                Glide.b(context)
-                    .a(teamers.get(position) == null ? "" : teamers.get(position).getUserphoto())
-                    .a(AppUtils.getAvatarOptions())
-                    .a(holder.memberAvatar);
+                Glide.with(context)
+                    .load(teamers.get(position) == null ? "" : teamers.get(position).getUserphoto())
+                    .apply(AppUtils.getAvatarOptions())
+                    .into(holder.memberAvatar);
             }
         }
         return convertView;

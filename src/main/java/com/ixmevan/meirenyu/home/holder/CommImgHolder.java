@@ -64,7 +64,7 @@ public class CommImgHolder extends RecyclerView.ViewHolder {
         }
         // A new listener is attached on every bind, so it always refers to this holder's current
         // fields.
-        image.setOnClickListener(new ItemClickListener(this));
+        image.setOnClickListener(new CommImgClickListener(this));
     }
 
     public final void setClickable(boolean clickable) {

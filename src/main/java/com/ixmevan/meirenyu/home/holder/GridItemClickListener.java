@@ -17,6 +17,6 @@ final class GridItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        GridViewHolder.handleItemClick(adapter.holder,adapter.holder.layoutMode,position);
+        GridViewHolder.openItem(adapter.holder,adapter.holder.layoutMode,position);
     }
 }

@@ -103,6 +103,8 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
     }
 
     final class BrandGridAdapter extends BaseAdapter {
+        final GridViewHolder holder = GridViewHolder.this;
+
 
 
         @Override
@@ -124,18 +126,18 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            GridItemTag tag;
+            GridItemViews tag;
 
             // Views are recycled. The tag caches the image and root views so they are not looked
             // up again.
             if (convertView == null) {
-                tag = new GridItemTag(this);
+                tag = new GridItemViews(this);
                 convertView = LayoutInflater.from(context).inflate(R.layout.lines_image, parent, false);
                 tag.imageView = (ImageView) convertView.findViewById(R.id.iv_item);
-                tag.rootLayout = (RelativeLayout) convertView.findViewById(R.id.rl_root);
+                tag.layout = (RelativeLayout) convertView.findViewById(R.id.rl_root);
                 convertView.setTag(tag);
             } else {
-                tag = (GridItemTag) convertView.getTag();
+                tag = (GridItemViews) convertView.getTag();
             }
             // With no data, the cell is returned unbound.
             if (brandCategories == null || brandCategories.size() == 0) {
@@ -145,16 +147,16 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
             // 1080 px screen, mode 2 gives 540 px and other modes give 270 px.
             if (layoutMode == 2) {
                 tag.imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int) ((1 / 1.0) * (screenWidth / 2))));
-                tag.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) ((1 / 1.0) * (screenWidth / 2))));
+                tag.layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) ((1 / 1.0) * (screenWidth / 2))));
 
 
             } else {
                 tag.imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int) ((1 / 2.0) * (screenWidth / 2))));
-                tag.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) ((1 / 2.0) * (screenWidth / 2))));
+                tag.layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) ((1 / 2.0) * (screenWidth / 2))));
             }
             Glide.with(context).load(brandCategories.get(position).getImgurl()).apply(AppUtils.getImageOptions()).into(tag.imageView);
             // The listener is rebuilt per bind so a recycled view gets the new position.
-            tag.imageView.setOnClickListener(new ImageClickListener(this, position));
+            tag.imageView.setOnClickListener(new GridItemClickListener(this, position));
 
 
             return convertView;

@@ -110,6 +110,8 @@ public class HighQualityHolder extends RecyclerView.ViewHolder {
 
 
     final class HighQualityItemAdapter extends RecyclerView.Adapter {
+        final HighQualityHolder holder = HighQualityHolder.this;
+
         @Override
         public int getItemCount() {
             return products == null ? 0 : products.size();
@@ -167,6 +169,8 @@ public class HighQualityHolder extends RecyclerView.ViewHolder {
     }
 
     final class ProductAdapter extends RecyclerView.Adapter {
+        final HighQualityHolder holder = HighQualityHolder.this;
+
         @Override
         public int getItemCount() {
             return products == null ? 0 : products.size();

@@ -49,6 +49,8 @@ public class MYGridViewHolder extends RecyclerView.ViewHolder {
     }
 
     final class BrandGridAdapter extends BaseAdapter {
+        final MYGridViewHolder holder = MYGridViewHolder.this;
+
 
 
         @Override
@@ -89,7 +91,7 @@ public class MYGridViewHolder extends RecyclerView.ViewHolder {
                 Glide.with(context).load(brandCategories.get(position).getImgurl()).into(tag.icon);
                 tag.name.setText(brandCategories.get(position).getTitle());
                 // The listener is rebuilt per bind so a recycled cell reports its new position.
-                convertView.setOnClickListener(new BrandClickListener(this, position));
+                convertView.setOnClickListener(new BrandCategoryClickListener(this, position));
             }
 
 
