@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixmevan.meirenyu.welcomeact.AdvertisingActivity;
+import com.ixmevan.meirenyu.welcomeact.GuideActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +47,22 @@ public class StartApp {
             printTexts(activity.getWindow().getDecorView());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null && activity instanceof GuideActivity) {
+                // a person pages to the last guide page and taps its enter button
+                ViewPager pages = (ViewPager) activity.findViewById(R.id.guide_vp);
+                pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+                for (int i = 0; i < pages.getChildCount(); i++) {
+                    View enter = pages.getChildAt(i).findViewById(R.id.open_right_now);
+                    if (enter.getVisibility() == View.VISIBLE) {
+                        enter.performClick();
+                    }
+                }
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            while (next != null && next.getComponent() == null) {
+                // a system screen, such as the permission request: not the app's
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next == null) {
                 break;
             }
