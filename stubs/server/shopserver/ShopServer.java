@@ -50,6 +50,7 @@ public final class ShopServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, FileBody> files = new ConcurrentHashMap<>();
     private final UserApi users;
+    private final Orders orders = new Orders();
 
     public static ShopServer start() throws IOException {
         return start(Paths.get(DATA_FILE));
@@ -101,6 +102,11 @@ public final class ShopServer {
     /** The users area, for areas that find the signed-in user by token. */
     UserApi users() {
         return users;
+    }
+
+    /** The orders, shared by the areas that make, list or change them. */
+    Orders orders() {
+        return orders;
     }
 
     /** Registers "Controller/action" (without the Shop module segment). */
