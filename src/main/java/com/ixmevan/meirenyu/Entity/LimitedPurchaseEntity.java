@@ -50,7 +50,10 @@ public class LimitedPurchaseEntity implements Serializable {
         }
 
         public static class InsBean implements Serializable {
-            /** 1 ended, 2 running, 3 not started. */
+            /**
+             * 1 running; above 1 not started (2 the next slot, whose start the screen counts
+             * down to).
+             */
             private int typecode;
             private String type;
             private String viewtime;
