@@ -50,6 +50,7 @@ public final class ShopServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, FileBody> files = new ConcurrentHashMap<>();
     private final UserApi users;
+    private final AccountApi account;
     private final Orders orders = new Orders();
 
     public static ShopServer start() throws IOException {
@@ -75,6 +76,7 @@ public final class ShopServer {
         // One class per area of the app.
         users = new UserApi(this);
         new AppApi(this);
+        account = new AccountApi(this);
     }
 
     /** "http://127.0.0.1:PORT", the value for the app's server setting. */
@@ -90,6 +92,11 @@ public final class ShopServer {
     /** The phone's current verification code (the one an SMS would carry), or null. */
     public String codeFor(String phone) {
         return users.codeFor(phone);
+    }
+
+    /** The feedback texts the user with this id sent, oldest first. */
+    public List<String> feedbackFrom(String userId) {
+        return account.feedbackFrom(userId);
     }
 
     // ---- for the area classes

@@ -102,6 +102,16 @@ final class UserApi {
         return null;
     }
 
+    /** The user with this id (datas.userinfo.id, the app's userid), or null. */
+    synchronized User byId(String id) {
+        for (User user : users) {
+            if (!id.isEmpty() && id.equals(user.id)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     /** The user with this login token (datas.token), or null. */
     synchronized User byToken(String token) {
         for (User user : users) {

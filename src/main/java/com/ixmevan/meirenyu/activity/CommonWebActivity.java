@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.base.BaseActivity;
+import com.ixmevan.meirenyu.net.AppUtils;
 import com.ixmevan.meirenyu.presenter.HelpPresenter;
 import com.ixmevan.meirenyu.presenter.view.BaseView;
 import com.ixmevan.meirenyu.view.loading.LoadingView;
@@ -45,7 +46,7 @@ public class CommonWebActivity extends BaseActivity implements BaseView {
 
     @Override
     public final void initData() {
-        wvSoftPermisson.loadUrl("http://203.0.113.11/AppServer/Public/htm/servers.htm");
+        wvSoftPermisson.loadUrl(AppUtils.serverUrl("http://203.0.113.11/AppServer/Public/htm/servers.htm"));
     }
 
     @Override

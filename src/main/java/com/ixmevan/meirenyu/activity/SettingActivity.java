@@ -83,7 +83,7 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
             cacheBytes = pStats.cacheSize;
             dataBytes = pStats.dataSize;
             long codeSize = pStats.codeSize;
-            if (Float.valueOf(dataBytes) / 1024 < 1024) { // Display kb
+            if (Float.valueOf(cacheBytes) / 1024 < 1024) { // Display kb
                 cacheSize.setText(String.format("%.2f", Float.valueOf(cacheBytes) / 1024) + "kb");
             } else { // Display Mb
                 cacheSize.setText(String.format("%.2f", Float.valueOf(cacheBytes) / 1024 / 1024) + "Mb");
