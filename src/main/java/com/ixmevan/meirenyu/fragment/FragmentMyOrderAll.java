@@ -69,7 +69,7 @@ public class FragmentMyOrderAll extends OrderPageBaseFragment{
 	}
 
 	@Override protected final void loadData() {
-		if (!shouldLoad) return;
+		if (!shouldLoad || listView == null) return;
 		OrderEntity entity = new OrderEntity();
 		if (userInfo != null){
 			entity.setToken(userInfo.getUsertoken());

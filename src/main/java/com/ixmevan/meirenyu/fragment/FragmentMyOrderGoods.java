@@ -70,7 +70,7 @@ public class FragmentMyOrderGoods extends OrderPageBaseFragment{
 	}
 
 	@Override protected final void loadData() {
-		if (!shouldLoad) return;
+		if (!shouldLoad || listView == null) return;
 
 		OrderEntity entity = new OrderEntity();
 		if (userInfo != null){

@@ -71,7 +71,7 @@ public class FragmentMyOrderObligation extends OrderPageBaseFragment{
 	}
 
 	@Override protected final void loadData() {
-		if (!shouldLoad) return;
+		if (!shouldLoad || listView == null) return;
 
 		OrderEntity entity = new OrderEntity();
 		if (userInfo != null) {

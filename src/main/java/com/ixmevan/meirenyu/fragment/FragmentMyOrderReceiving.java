@@ -70,7 +70,7 @@ public class FragmentMyOrderReceiving extends OrderPageBaseFragment{
 	}
 
 	@Override protected final void loadData() {
-		if (!shouldLoad) return;
+		if (!shouldLoad || listView == null) return;
 
 		OrderEntity entity = new OrderEntity();
 		if (userInfo != null) {

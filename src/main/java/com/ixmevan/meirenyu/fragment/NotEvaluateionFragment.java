@@ -72,6 +72,7 @@ public class NotEvaluateionFragment extends OrderPageBaseFragment {
 
     @Override
     protected final void loadData() {
+        if (listView == null) return;
         OrderEntity entity = new OrderEntity();
         if (userInfo != null) {
             entity.setToken(userInfo.getUsertoken());

@@ -1,0 +1,77 @@
+package com.ixmevan.meirenyu.myorder;
+
+import com.ixmevan.meirenyu.R;
+import com.ixmevan.meirenyu.ShopServerRule;
+import com.ixmevan.meirenyu.activity.MyOrDerActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import static com.ixmevan.meirenyu.ShopServerRule.waitFor;
+import static com.ixmevan.meirenyu.myorder.OrderKit.column;
+import static com.ixmevan.meirenyu.myorder.OrderKit.listView;
+import static com.ixmevan.meirenyu.myorder.OrderKit.openOrders;
+import static com.ixmevan.meirenyu.myorder.OrderKit.pull;
+import static com.ixmevan.meirenyu.myorder.OrderKit.rows;
+import static com.ixmevan.meirenyu.myorder.OrderKit.selectTab;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersTest {
+
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    @Before
+    public void signedIn() {
+        OrderKit.signIn();
+    }
+
+    @Test
+    public void eachTabListsTheOrdersInItsState() throws Exception {
+        MyOrDerActivity screen = openOrders(0);
+        assertEquals(Arrays.asList("未支付", "未支付", "未支付", "待发货", "待发货", "配送中", "配送中", "已完成", "已完成", "已完成"),
+                column(rows(screen, 0), R.id.tv_order_state));
+        assertEquals("健康生活旗舰店", OrderKit.text(rows(screen, 0).get(1), R.id.store_name));
+        assertEquals("¥302.40", OrderKit.text(rows(screen, 0).get(1), R.id.tv_order_totalprice));
+
+        selectTab(screen, 1);
+        assertEquals(Collections.nCopies(3, "去支付"), column(rows(screen, 1), R.id.tv_order_evaluate));
+        selectTab(screen, 2);
+        assertEquals(Collections.nCopies(2, "待发货"), column(rows(screen, 2), R.id.tv_order_state));
+        assertEquals("共2件", OrderKit.text(rows(screen, 2).get(1), R.id.tv_order_totalnumber));
+        selectTab(screen, 3);
+        assertEquals(Collections.nCopies(2, "确认收货"), column(rows(screen, 3), R.id.tv_order_evaluate));
+        selectTab(screen, 4);
+        assertEquals(Arrays.asList("评价", "评价", "评价", "已评价", "已评价"), column(rows(screen, 4), R.id.tv_order_evaluate));
+
+        // the user centre opens a tab directly
+        MyOrDerActivity receiving = openOrders(3);
+        assertEquals(Collections.nCopies(2, "待收货"), column(rows(receiving, 3), R.id.tv_order_state));
+    }
+
+    @Test
+    public void pagingStopsAfterTheLastPage() throws Exception {
+        MyOrDerActivity screen = openOrders(0);
+        assertEquals(10, rows(screen, 0).size());
+        pull(listView(screen, 0), true);
+        waitFor(() -> rows(screen, 0).size() == 12);
+        assertEquals(Arrays.asList("已完成", "已完成"), column(rows(screen, 0), R.id.tv_order_state).subList(10, 12));
+
+        ShadowToast.reset();
+        pull(listView(screen, 0), true);
+        OrderKit.idle();
+        assertEquals("没有更多订单", ShadowToast.getTextOfLatestToast());
+        assertEquals(12, rows(screen, 0).size());
+
+        pull(listView(screen, 0), false);
+        waitFor(() -> rows(screen, 0).size() == 10);
+    }
+}
