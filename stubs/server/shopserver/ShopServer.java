@@ -77,6 +77,7 @@ public final class ShopServer {
         users = new UserApi(this);
         new AppApi(this);
         account = new AccountApi(this);
+        new MyOrderApi(this);
         new PromoApi(this);
     }
 
