@@ -51,6 +51,7 @@ public final class ShopServer {
     private final Map<String, FileBody> files = new ConcurrentHashMap<>();
     private final UserApi users;
     private final Orders orders = new Orders();
+    private final CouponApi coupons;
 
     public static ShopServer start() throws IOException {
         return start(Paths.get(DATA_FILE));
@@ -75,6 +76,8 @@ public final class ShopServer {
         // One class per area of the app.
         users = new UserApi(this);
         new AppApi(this);
+        coupons = new CouponApi(this);
+        new OrderApi(this);
     }
 
     /** "http://127.0.0.1:PORT", the value for the app's server setting. */
@@ -107,6 +110,11 @@ public final class ShopServer {
     /** The orders, shared by the areas that make, list or change them. */
     Orders orders() {
         return orders;
+    }
+
+    /** The coupons users hold, for the orders that use them. */
+    CouponApi coupons() {
+        return coupons;
     }
 
     /** Registers "Controller/action" (without the Shop module segment). */

@@ -5,7 +5,7 @@ package com.ixmevan.meirenyu.Entity;
  */
 public class CouponEntity {
     private String userId;
-    /** Coupon list: "0" usable, "1" used, "2" expired. */
+    /** Coupon list, as the tabs of the coupon screen ask: "1" usable, "0" used, "2" expired. */
     private String status;
     private String couponId;
     private String categoryId;

@@ -29,6 +29,8 @@ final class DontUseCouponListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(usedCouponPosition)) {
             OrderInfoResponseEntity.CommonCouponBean tempCoupon = storeCoupons.get(Integer.valueOf(usedCouponPosition));
             tempCoupon.setUsed(false);
+            storeInfo.setCurrentUsedCouponPosition("");
+            storeInfo.setCouponBean(null);
             storeInfo.setStore_total(String.format("%.2f", adapter.storeTotals.get(groupPosition)));
             // A non-empty name stops getChildView from recomputing, so the restored store_total
             // stays.
