@@ -52,6 +52,7 @@ public final class ShopServer {
     private final UserApi users;
     private final AccountApi account;
     private final Orders orders = new Orders();
+    private final CouponApi coupons;
 
     public static ShopServer start() throws IOException {
         return start(Paths.get(DATA_FILE));
@@ -78,6 +79,8 @@ public final class ShopServer {
         new AppApi(this);
         account = new AccountApi(this);
         new MyOrderApi(this);
+        coupons = new CouponApi(this);
+        new OrderApi(this);
         new PromoApi(this);
     }
 
@@ -116,6 +119,11 @@ public final class ShopServer {
     /** The orders, shared by the areas that make, list or change them. */
     Orders orders() {
         return orders;
+    }
+
+    /** The coupons users hold, for the orders that use them. */
+    CouponApi coupons() {
+        return coupons;
     }
 
     /** Registers "Controller/action" (without the Shop module segment). */
