@@ -149,6 +149,8 @@ public class BrandSortsActivity extends BaseActivity implements View.OnClickList
                         itemAdapter.addItems(productInfo);
                         itemAdapter.notifyDataSetChanged();
                     }
+                    srLayout.e();
+                    srLayout.f();
                 } else {
                     if (pageNow > 0) {
                         pageNow--;

@@ -27,7 +27,7 @@ final class SortsDataCallback implements HttpCallback {
             sortsFragment.titles.clear();
             for (int i = 0; i < sortsFragment.categories.size() + 1; i++) {
                 if (i == 0) {
-                    sortsFragment.titles.add("");
+                    sortsFragment.titles.add("品牌");
                 } else {
                     sortsFragment.titles.add(sortsFragment.categories.get(i - 1).getTitle());
                 }

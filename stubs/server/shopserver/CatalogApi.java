@@ -1,0 +1,421 @@
+// Stand-in for the app's shop server: categories, brands, a store's page and the product lists behind the home page's links.
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+/**
+ * Routes:
+ * <ul>
+ * <li>BrandCategory/index: every brand, and the category tree (top level, second level, third
+ * level) as "category" lists.</li>
+ * <li>Category/get_categoryproduct/(categoryid|brandid)/ID/sortmode/S/pagenow/P: one page of the
+ * products of a category (with its sub-categories) or of a brand. A page past the last one, or an
+ * empty category, is refused (status "400") with an empty list.</li>
+ * <li>Category/get_categoryzc/id/ID: a special session of the seed key "categoryzc"; its
+ * "contentview" says which screen reads it: "1" hot rank (products grouped by sub-category),
+ * "2"/"3" a banner and a product list.</li>
+ * <li>IndexFirstAdvertise/get_list_params/...: the products a home page link names, one page at a
+ * time. linktype "1": the brand linkvalue, "2": the store linkvalue, "3": the category linkvalue,
+ * anything else: every product. With categoryid the category's products as a "goodslist". A page
+ * past the last one answers an empty list.</li>
+ * <li>ShopStore/get_store_page/id/ID/sort/S/current_page/P: a store and one page of its products.
+ * A page past the last one answers an empty list.</li>
+ * </ul>
+ * Pages are numbered from 0 and hold {@link #PAGE_SIZE} products. Sort modes, as the screens label
+ * them: "1" most sold first, "3" price high to low, "4" price low to high (ShopStore's sort: 0,
+ * 2, 1 in that order).
+ * Seed keys: "categories", "brands", "stores", "products" (shared), "categoryzc" (this area).
+ */
+final class CatalogApi {
+
+    static final int PAGE_SIZE = 10;
+
+    private final ShopServer server;
+
+    CatalogApi(ShopServer server) {
+        this.server = server;
+        server.route("BrandCategory/index", this::brandCategory);
+        server.route("Category/get_categoryproduct", this::categoryProducts);
+        server.route("Category/get_categoryzc", this::specialSession);
+        server.route("IndexFirstAdvertise/get_list_params", this::linkedProducts);
+        server.route("ShopStore/get_store_page", this::storePage);
+    }
+
+    // ---- seed data
+
+    /** The seed list under key (objects only), never null. */
+    static List<JsonObject> list(ShopServer server, String key) {
+        List<JsonObject> result = new ArrayList<>();
+        JsonElement seed = server.data(key);
+        if (seed != null && seed.isJsonArray()) {
+            for (JsonElement element : (JsonArray) seed) {
+                if (element.isJsonObject()) {
+                    result.add(element.getAsJsonObject());
+                }
+            }
+        }
+        return result;
+    }
+
+    static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
+    }
+
+    private static JsonObject byId(List<JsonObject> list, String id) {
+        for (JsonObject object : list) {
+            if (!id.isEmpty() && id.equals(text(object, "id"))) {
+                return object;
+            }
+        }
+        return null;
+    }
+
+    /** The products that pass the filter, sorted by the app's sort mode. */
+    static List<JsonObject> products(ShopServer server, Predicate<JsonObject> filter, String sortMode) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject product : list(server, "products")) {
+            if (filter.test(product)) {
+                result.add(product);
+            }
+        }
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(p -> number(text(p, "price")));
+        switch (sortMode) {
+            case "3":
+                result.sort(byPrice.reversed());
+                break;
+            case "4":
+                result.sort(byPrice);
+                break;
+            default:
+                result.sort(Comparator.comparingDouble((JsonObject p) -> number(text(p, "salenum"))).reversed());
+                break;
+        }
+        return result;
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The page'th slice (from 0) of PAGE_SIZE items; empty past the end or for a bad page. */
+    static <T> List<T> page(List<T> items, String page) {
+        int index;
+        try {
+            index = Integer.parseInt(page.isEmpty() ? "0" : page);
+        } catch (NumberFormatException e) {
+            return new ArrayList<>();
+        }
+        int from = index * PAGE_SIZE;
+        if (index < 0 || from >= items.size()) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(items.subList(from, Math.min(items.size(), from + PAGE_SIZE)));
+    }
+
+    private static int pageCount(int size) {
+        return (size + PAGE_SIZE - 1) / PAGE_SIZE;
+    }
+
+    /** The category and every category below it. */
+    private List<String> subtree(String categoryId) {
+        List<String> ids = new ArrayList<>();
+        ids.add(categoryId);
+        List<JsonObject> categories = list(server, "categories");
+        for (int i = 0; i < ids.size(); i++) {
+            for (JsonObject category : categories) {
+                if (ids.get(i).equals(text(category, "parentid")) && !ids.contains(text(category, "id"))) {
+                    ids.add(text(category, "id"));
+                }
+            }
+        }
+        return ids;
+    }
+
+    private Predicate<JsonObject> inCategory(String categoryId) {
+        List<String> ids = subtree(categoryId);
+        return p -> ids.contains(text(p, "categoryid"));
+    }
+
+    private static Predicate<JsonObject> field(String key, String value) {
+        return p -> !value.isEmpty() && value.equals(text(p, key));
+    }
+
+    // ---- BrandCategory/index
+
+    private Object brandCategory(Request request) {
+        List<Map<String, Object>> brands = new ArrayList<>();
+        for (JsonObject brand : list(server, "brands")) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", text(brand, "id"));
+            item.put("title", text(brand, "title"));
+            item.put("imgurl", server.absolute(text(brand, "imgurl")));
+            item.put("categoryparentid", text(brand, "categoryparentid"));
+            brands.add(item);
+        }
+        Map<String, Object> datas = new LinkedHashMap<>();
+        datas.put("brand", brands);
+        datas.put("category", children("0", list(server, "categories")));
+        return Answer.ok("获取成功", datas);
+    }
+
+    private List<Map<String, Object>> children(String parentId, List<JsonObject> categories) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (JsonObject category : categories) {
+            if (parentId.equals(text(category, "parentid"))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", text(category, "id"));
+                item.put("title", text(category, "title"));
+                item.put("imgurl", server.absolute(text(category, "imgurl")));
+                item.put("parentid", parentId);
+                item.put("category", children(text(category, "id"), categories));
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    // ---- Category/get_categoryproduct
+
+    private Object categoryProducts(Request request) {
+        String categoryId = request.get("categoryid");
+        String brandId = request.get("brandid");
+        String pageNow = request.get("pagenow");
+        List<JsonObject> all;
+        if (!categoryId.isEmpty()) {
+            all = products(server, inCategory(categoryId), request.get("sortmode"));
+        } else {
+            all = products(server, field("brandid", brandId), request.get("sortmode"));
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (JsonObject product : page(all, pageNow)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", text(product, "id"));
+            item.put("title", text(product, "title"));
+            item.put("description", text(product, "description"));
+            item.put("imgurl", server.absolute(text(product, "thumbimage")));
+            item.put("price", text(product, "price"));
+            item.put("oldprice", text(product, "oldprice"));
+            item.put("salenum", text(product, "salenum"));
+            items.add(item);
+        }
+        Map<String, Object> datas = new LinkedHashMap<>();
+        datas.put("pagecount", pageCount(all.size()));
+        datas.put("pagenow", pageNow.isEmpty() ? "0" : pageNow);
+        datas.put("products", items);
+        Map<String, Object> answer = items.isEmpty()
+                ? Answer.refuse(all.isEmpty() ? "暂无商品" : "没有更多商品了")
+                : Answer.ok("获取成功");
+        answer.put("datas", datas);
+        return answer;
+    }
+
+    // ---- Category/get_categoryzc
+
+    private Object specialSession(Request request) {
+        JsonObject session = byId(list(server, "categoryzc"), request.get("id"));
+        if (session == null) {
+            return Answer.refuse("专场不存在");
+        }
+        List<JsonObject> all = products(server, inCategory(text(session, "categoryid")), "1");
+        Map<String, Object> datas = new LinkedHashMap<>();
+        if ("1".equals(text(session, "contentview"))) {
+            // The ranking: one group per sub-category, the best sold group first.
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (JsonObject category : list(server, "categories")) {
+                if (!text(session, "categoryid").equals(text(category, "parentid"))) {
+                    continue;
+                }
+                Predicate<JsonObject> inGroup = inCategory(text(category, "id"));
+                List<Map<String, Object>> items = new ArrayList<>();
+                long sold = 0;
+                for (JsonObject product : all) {
+                    if (inGroup.test(product)) {
+                        sold += (long) number(text(product, "salenum"));
+                        items.add(sessionProduct(product, false));
+                    }
+                }
+                if (items.isEmpty()) {
+                    continue;
+                }
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("title", text(category, "title"));
+                group.put("all_salenum", String.valueOf(sold));
+                group.put("products", items);
+                groups.add(group);
+            }
+            groups.sort(Comparator.comparingLong((Map<String, Object> g) -> Long.parseLong((String) g.get("all_salenum"))).reversed());
+            datas.put("product", groups);
+        } else {
+            Map<String, Object> banner = new LinkedHashMap<>();
+            banner.put("imgurl", server.absolute(text(session, "imgurl")));
+            datas.put("banner", banner);
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (JsonObject product : all) {
+                items.add(sessionProduct(product, true));
+            }
+            datas.put("product", items);
+        }
+        return Answer.ok("获取成功", datas);
+    }
+
+    private Map<String, Object> sessionProduct(JsonObject product, boolean withDescription) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("product_id", text(product, "id"));
+        item.put("product", text(product, "title"));
+        if (withDescription) {
+            item.put("description", text(product, "description"));
+        }
+        item.put("price", text(product, "price"));
+        item.put("oldprice", text(product, "oldprice"));
+        item.put("imgurl", server.absolute(text(product, "thumbimage")));
+        return item;
+    }
+
+    // ---- IndexFirstAdvertise/get_list_params
+
+    private Object linkedProducts(Request request) {
+        String categoryId = request.get("categoryid");
+        if (!categoryId.isEmpty()) {
+            return categoryGoods(request, categoryId);
+        }
+        String linkType = request.get("linktype");
+        String linkValue = request.get("linkvalue");
+        String title;
+        String image;
+        Predicate<JsonObject> filter;
+        JsonObject store = null;
+        switch (linkType) {
+            case "1": {
+                JsonObject brand = byId(list(server, "brands"), linkValue);
+                if (brand == null) {
+                    return Answer.refuse("品牌不存在");
+                }
+                title = text(brand, "title");
+                image = text(brand, "imgurl");
+                filter = field("brandid", linkValue);
+                break;
+            }
+            case "2": {
+                store = byId(list(server, "stores"), linkValue);
+                if (store == null) {
+                    return Answer.refuse("店铺不存在");
+                }
+                title = text(store, "storename");
+                image = text(store, "imgurl");
+                filter = field("storeid", linkValue);
+                break;
+            }
+            case "3": {
+                JsonObject category = byId(list(server, "categories"), linkValue);
+                if (category == null) {
+                    return Answer.refuse("分类不存在");
+                }
+                title = text(category, "title");
+                image = text(category, "imgurl");
+                filter = inCategory(linkValue);
+                break;
+            }
+            default:
+                title = "全部商品";
+                image = "";
+                filter = p -> true;
+                break;
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (JsonObject product : page(products(server, filter, request.get("sortmode")), request.get("pagenow"))) {
+            items.add(listProduct(product));
+        }
+        Map<String, Object> datas = new LinkedHashMap<>();
+        Map<String, Object> categoryInfo = new LinkedHashMap<>();
+        categoryInfo.put("categorytitle", title);
+        categoryInfo.put("imgurl", server.absolute(image));
+        datas.put("category_info", categoryInfo);
+        if (store != null) {
+            datas.put("store_info", storeInfo(store));
+        }
+        datas.put("product_info", items);
+        return Answer.ok("获取成功", datas);
+    }
+
+    /** get_list_params with a categoryid: the category's title and its goods. */
+    private Object categoryGoods(Request request, String categoryId) {
+        JsonObject category = byId(list(server, "categories"), categoryId);
+        if (category == null) {
+            return Answer.refuse("分类不存在");
+        }
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (JsonObject product : page(products(server, inCategory(categoryId), request.get("sortmode")), request.get("pagenow"))) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", text(product, "id"));
+            item.put("title", text(product, "title"));
+            item.put("price", text(product, "price"));
+            item.put("oldprice", text(product, "oldprice"));
+            item.put("thumbimage", server.absolute(text(product, "thumbimage")));
+            item.put("shoptoken", text(product, "id"));
+            goods.add(item);
+        }
+        Map<String, Object> datas = new LinkedHashMap<>();
+        datas.put("title", text(category, "title"));
+        datas.put("goodslist", goods);
+        return Answer.ok("获取成功", datas);
+    }
+
+    private Map<String, Object> listProduct(JsonObject product) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", text(product, "id"));
+        item.put("title", text(product, "title"));
+        item.put("description", text(product, "description"));
+        item.put("price", text(product, "price"));
+        item.put("oldprice", text(product, "oldprice"));
+        item.put("thumbimage", server.absolute(text(product, "thumbimage")));
+        item.put("imgurl", server.absolute(text(product, "thumbimage")));
+        return item;
+    }
+
+    private Map<String, Object> storeInfo(JsonObject store) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", text(store, "id"));
+        info.put("title", text(store, "storename"));
+        info.put("storetitle", text(store, "storename"));
+        info.put("description", text(store, "description"));
+        info.put("phone", text(store, "phone"));
+        info.put("imgurl", server.absolute(text(store, "imgurl")));
+        info.put("bgimage", server.absolute(text(store, "imgurl")));
+        return info;
+    }
+
+    // ---- ShopStore/get_store_page
+
+    private static final String[] STORE_SORTS = {"1", "4", "3"};
+
+    private Object storePage(Request request) {
+        JsonObject store = byId(list(server, "stores"), request.get("id"));
+        if (store == null) {
+            return Answer.refuse("店铺不存在");
+        }
+        String sort = request.get("sort");
+        String sortMode = sort.matches("[0-2]") ? STORE_SORTS[Integer.parseInt(sort)] : "1";
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (JsonObject product : page(products(server, field("storeid", text(store, "id")), sortMode), request.get("current_page"))) {
+            items.add(listProduct(product));
+        }
+        Map<String, Object> datas = new LinkedHashMap<>();
+        datas.put("store_info", storeInfo(store));
+        datas.put("product_list", items);
+        return Answer.ok("获取成功", datas);
+    }
+}
