@@ -81,6 +81,8 @@ public final class ShopServer {
         new MyOrderApi(this);
         coupons = new CouponApi(this);
         new OrderApi(this);
+        new CatalogApi(this);
+        new SearchApi(this);
         new PromoApi(this);
     }
 
