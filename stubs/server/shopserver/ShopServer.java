@@ -75,6 +75,7 @@ public final class ShopServer {
         // One class per area of the app.
         users = new UserApi(this);
         new AppApi(this);
+        new HomeApi(this);
     }
 
     /** "http://127.0.0.1:PORT", the value for the app's server setting. */

@@ -15,7 +15,16 @@ import com.ixmevan.meirenyu.Entity.IndexPageEntity;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.activity.Adapter.LimiedGoodAdapter;
 import com.ixmevan.meirenyu.activity.Adapter.RecommendAdapter;
+import com.ixmevan.meirenyu.activity.BoutiqueRecommendActivity;
+import com.ixmevan.meirenyu.activity.BrandActivity;
+import com.ixmevan.meirenyu.activity.CoupunCentreActivity;
+import com.ixmevan.meirenyu.activity.DisCountActivity;
+import com.ixmevan.meirenyu.activity.GroupBookingListActivity;
 import com.ixmevan.meirenyu.activity.LimitedPurchaseActivity;
+import com.ixmevan.meirenyu.activity.LuxuryProucetsActivity;
+import com.ixmevan.meirenyu.activity.NewArrivalActivity;
+import com.ixmevan.meirenyu.activity.PageFiveSecondaryActivity;
+import com.ixmevan.meirenyu.activity.TrialCenterActivity;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.countdown.ClockHandler;
 import com.ixmevan.meirenyu.countdown.CountdownHandler;
@@ -28,9 +37,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页：轮播图、限时抢购（倒计时与商品）和精品推荐。
+ * 首页：轮播图、各专题入口、限时抢购（倒计时与商品）和精品推荐。
  */
 public class IndexPageFragment extends BaseFragment implements View.OnClickListener {
+
+    /** The entry grid: each text entry and the screen it opens. */
+    private static final int[] ENTRY_IDS = {R.id.tv_entry_new_arrival, R.id.tv_entry_discount,
+            R.id.tv_entry_boutique, R.id.tv_entry_brand, R.id.tv_entry_luxury, R.id.tv_entry_page_five,
+            R.id.tv_entry_coupon_centre, R.id.tv_entry_group_booking, R.id.tv_entry_trial_centre};
+    private static final Class<?>[] ENTRY_SCREENS = {NewArrivalActivity.class, DisCountActivity.class,
+            BoutiqueRecommendActivity.class, BrandActivity.class, LuxuryProucetsActivity.class,
+            PageFiveSecondaryActivity.class, CoupunCentreActivity.class, GroupBookingListActivity.class,
+            TrialCenterActivity.class};
 
     PullToRefreshCustomScrollView sv_main;
     private LoopViewPagerContainer bannerView;
@@ -77,6 +95,9 @@ public class IndexPageFragment extends BaseFragment implements View.OnClickListe
         bannerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 AppUtils.getScreenWidth(getActivity()) / 2));
         pointLayout = (LinearLayout) content.findViewById(R.id.ll_points);
+        for (int id : ENTRY_IDS) {
+            content.findViewById(id).setOnClickListener(this);
+        }
 
         hhMmSsView = (TextView) content.findViewById(R.id.tv_hh_mm_ss);
         content.findViewById(R.id.tv_limited_more).setOnClickListener(this);
@@ -217,6 +238,11 @@ public class IndexPageFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View v) {
         if (v.getId() == R.id.tv_limited_more) {
             startActivity(new Intent(getActivity(), LimitedPurchaseActivity.class));
+        }
+        for (int i = 0; i < ENTRY_IDS.length; i++) {
+            if (v.getId() == ENTRY_IDS[i]) {
+                startActivity(new Intent(getActivity(), ENTRY_SCREENS[i]));
+            }
         }
     }
 
