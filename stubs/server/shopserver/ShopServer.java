@@ -83,6 +83,7 @@ public final class ShopServer {
         new OrderApi(this);
         new CatalogApi(this);
         new SearchApi(this);
+        new HomeApi(this);
         new PromoApi(this);
     }
 
