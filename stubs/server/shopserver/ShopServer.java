@@ -75,6 +75,9 @@ public final class ShopServer {
         // One class per area of the app.
         users = new UserApi(this);
         new AppApi(this);
+        // These extend the product and order routes of the areas above: keep them after those.
+        new GroupApi(this);
+        new TrialApi(this);
     }
 
     /** "http://127.0.0.1:PORT", the value for the app's server setting. */
@@ -112,6 +115,11 @@ public final class ShopServer {
     /** Registers "Controller/action" (without the Shop module segment). */
     void route(String controllerAndAction, Handler handler) {
         routes.put(controllerAndAction, handler);
+    }
+
+    /** The handler of "Controller/action", or null: for an area that extends another's route. */
+    Handler handler(String controllerAndAction) {
+        return routes.get(controllerAndAction);
     }
 
     /** Serves bytes at an absolute path such as /AppServer/download/x.apk; returns the path. */
