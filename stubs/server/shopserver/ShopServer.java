@@ -85,6 +85,9 @@ public final class ShopServer {
         new SearchApi(this);
         new HomeApi(this);
         new PromoApi(this);
+        // These extend the product and order routes of the areas above: keep them after those.
+        new GroupApi(this);
+        new TrialApi(this);
     }
 
     /** "http://127.0.0.1:PORT", the value for the app's server setting. */
