@@ -44,6 +44,11 @@ final class Orders {
         return mine;
     }
 
+    /** Every user's orders, oldest first. */
+    synchronized List<JsonObject> all() {
+        return new ArrayList<>(orders);
+    }
+
     synchronized JsonObject find(String orderno) {
         for (JsonObject order : orders) {
             if (order.get("orderno").getAsString().equals(orderno)) {

@@ -50,6 +50,8 @@ public final class ShopServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, FileBody> files = new ConcurrentHashMap<>();
     private final UserApi users;
+    private final ProductApi products;
+    private final CartApi carts;
     private final Orders orders = new Orders();
 
     public static ShopServer start() throws IOException {
@@ -75,6 +77,8 @@ public final class ShopServer {
         // One class per area of the app.
         users = new UserApi(this);
         new AppApi(this);
+        products = new ProductApi(this);
+        carts = new CartApi(this);
     }
 
     /** "http://127.0.0.1:PORT", the value for the app's server setting. */
@@ -102,6 +106,16 @@ public final class ShopServer {
     /** The users area, for areas that find the signed-in user by token. */
     UserApi users() {
         return users;
+    }
+
+    /** The products, their specs, sales and comments, for areas that price or list them. */
+    ProductApi products() {
+        return products;
+    }
+
+    /** The users' carts, for areas that order what is in them. */
+    CartApi carts() {
+        return carts;
     }
 
     /** The orders, shared by the areas that make, list or change them. */

@@ -4,6 +4,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.ixmevan.meirenyu.R;
+import com.ixmevan.meirenyu.net.AppUtils;
 
 public class DetailsFragment extends BaseFragment {
 
@@ -42,7 +43,7 @@ public class DetailsFragment extends BaseFragment {
 
     @Override
     protected void request() {
-        webView.loadUrl(url);
+        webView.loadUrl(AppUtils.serverUrl(url));
     }
 
 

@@ -165,6 +165,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                 }
             }
             cartEntity.setDatas(datas);
+            cartAdapter.notifyDataSetChanged();
             DeleteRequest deleteRequest = new DeleteRequest(userInfoBean, productInfos);
             String url = "http://203.0.113.10/AppServer/index.php/" + "Cart/edit_cart";
             AppUtils.post(url, JsonUtils.toJson(deleteRequest), new ShoppingCartDataCallback(this));
