@@ -51,6 +51,8 @@ public final class ShopServer {
     private final Map<String, FileBody> files = new ConcurrentHashMap<>();
     private final UserApi users;
     private final AccountApi account;
+    private final ProductApi products;
+    private final CartApi carts;
     private final Orders orders = new Orders();
     private final CouponApi coupons;
 
@@ -84,6 +86,8 @@ public final class ShopServer {
         new CatalogApi(this);
         new SearchApi(this);
         new HomeApi(this);
+        products = new ProductApi(this);
+        carts = new CartApi(this);
         new PromoApi(this);
         // These extend the product and order routes of the areas above: keep them after those.
         new GroupApi(this);
@@ -120,6 +124,16 @@ public final class ShopServer {
     /** The users area, for areas that find the signed-in user by token. */
     UserApi users() {
         return users;
+    }
+
+    /** The products, their specs, sales and comments, for areas that price or list them. */
+    ProductApi products() {
+        return products;
+    }
+
+    /** The users' carts, for areas that order what is in them. */
+    CartApi carts() {
+        return carts;
     }
 
     /** The orders, shared by the areas that make, list or change them. */
