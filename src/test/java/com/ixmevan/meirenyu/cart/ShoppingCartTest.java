@@ -85,6 +85,9 @@ public class ShoppingCartTest {
         cart = tab.getView();
         final ShoppingCartFragment loading = tab;
         waitFor(() -> loading.hasLoadedData);
+        // the tab may ask twice (when built and when shown): let the later answer land too
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         // not the app's: the main screen's permission request
         while (shadowOf(main).peekNextStartedActivity() != null && shadowOf(main).peekNextStartedActivity().getComponent() == null) {
             shadowOf(main).getNextStartedActivity();

@@ -44,7 +44,7 @@ public class GroupBookingOrderListTest {
     @Test
     public void theGroupOrdersShowTheirTeamsState() throws Exception {
         Shopper captain = Shopper.signIn(shop.server, "13800000021", "王队长");
-        String orderNo = captain.order(shop.server, "31", "3", "1", captain.info.getUserid(), "")
+        String orderNo = captain.order(shop.server, "281", "3", "1", captain.info.getUserid(), "")
                 .getAsJsonObject("datas").get("OrderNo").getAsString();
 
         GroupBookingOrderListActivity screen = Robolectric.setupActivity(GroupBookingOrderListActivity.class);
@@ -52,14 +52,14 @@ public class GroupBookingOrderListTest {
         RecyclerView list = refresh.getRefreshableView();
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("汤臣倍健 维生素C 经典装", itemText(list, 0, R.id.goods_name));
+        assertEquals("欧姆龙 足浴盆 加强装", itemText(list, 0, R.id.goods_name));
         assertEquals("待支付", itemText(list, 0, R.id.tv_order_state));
         assertEquals("去支付", itemText(list, 0, R.id.tv_state));
         assertEquals("¥45.00", itemText(list, 0, R.id.tv_order_totalprice));
 
         // a second member fills the team: pulling down shows it has succeeded
         Shopper member = Shopper.signIn(shop.server, "13800000022", "李团员");
-        member.order(shop.server, "31", "3", "1", captain.info.getUserid(), "1");
+        member.order(shop.server, "281", "3", "1", captain.info.getUserid(), "1");
         captain.use();
         Shopper.pull(refresh, false);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && itemText(list, 0, R.id.tv_order_state).equals("拼团成功,待发货"));

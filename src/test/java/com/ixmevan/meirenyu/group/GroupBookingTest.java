@@ -120,7 +120,7 @@ public class GroupBookingTest {
     @Test
     public void openingATeamMakesTheUserItsCaptain() throws Exception {
         Shopper captain = Shopper.signIn(shop.server, "13800000011", "王队长");
-        GroupBookingFragment page = productPage("3");
+        GroupBookingFragment page = productPage("28");
         assertEquals("拼团价¥45.00", text(page, R.id.group_booking_price));
         assertEquals("再邀请1人即可拼团成功", text(page, R.id.group_num));
 
@@ -142,12 +142,12 @@ public class GroupBookingTest {
     @Test
     public void joiningFillsTheTeamAndAFullTeamSucceeds() throws Exception {
         Shopper captain = Shopper.signIn(shop.server, "13800000011", "王队长");
-        openTeam(productPage("3"));
+        openTeam(productPage("28"));
         Shopper member = Shopper.signIn(shop.server, "13800000012", "李团员");
-        String teamId = Shopper.call(shop.server, "Shop/Products/get_Product/id/3/uid/", null).getAsJsonObject("datas")
+        String teamId = Shopper.call(shop.server, "Shop/Products/get_Product/id/28/uid/", null).getAsJsonObject("datas")
                 .getAsJsonObject("active").getAsJsonArray("goteam").get(0).getAsJsonObject().get("teamid").getAsString();
 
-        GroupBookingFragment page = productPage("3");
+        GroupBookingFragment page = productPage("28");
         RecyclerView teams = page.getView().findViewById(R.id.esay_recy);
         assertEquals(1, teams.getAdapter().getItemCount());
         assertEquals(captain.info.getUsername(), Shopper.itemText(teams, 0, R.id.user_name));
@@ -174,10 +174,10 @@ public class GroupBookingTest {
         assertEquals(0, result.findViewById(R.id.success).getVisibility());
         assertEquals("0", text(result, R.id.remains_member));
         // and the product page lists the team no more
-        assertEquals(0, ((RecyclerView) productPage("3").getView().findViewById(R.id.esay_recy)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) productPage("28").getView().findViewById(R.id.esay_recy)).getAdapter().getItemCount());
         // nor does the server let a third user in
         Shopper late = Shopper.signIn(shop.server, "13800000013", "赵来迟");
-        assertEquals("此团人数已满", late.order(shop.server, "31", "3", "1", captain.info.getUserid(), teamId).get("message").getAsString());
+        assertEquals("此团人数已满", late.order(shop.server, "281", "3", "1", captain.info.getUserid(), teamId).get("message").getAsString());
     }
 
     /** Taps 开团 on the product page and then the dialog's start button. */
@@ -189,10 +189,10 @@ public class GroupBookingTest {
     @Test
     public void ownTeamsNoPlacesAndEndedTeamsTakeTheirPaths() throws Exception {
         Shopper.signIn(shop.server, "13800000011", "王队长");
-        openTeam(productPage("3"));
+        openTeam(productPage("28"));
 
         // the captain's own team: marked as such, not to be joined, and no second one to open
-        GroupBookingFragment page = productPage("3");
+        GroupBookingFragment page = productPage("28");
         View row = Shopper.item((RecyclerView) page.getView().findViewById(R.id.esay_recy), 0);
         assertEquals("我的团", ((TextView) row.findViewById(R.id.go_shopping)).getText().toString());
         row.findViewById(R.id.go_shopping).performClick();

@@ -103,18 +103,18 @@ public class TrialApplyTest {
     @Test
     public void applyingForAFreeTrialMakesATrialOrderOnce() throws Exception {
         Shopper.signIn(shop.server, "13800000031", "陈试用");
-        TrailFreeFragment page = trialPage("1", 1, TrailFreeFragment.class);
-        assertEquals("汤臣倍健 复合维生素 经典装", text(page.getView(), R.id.goods_name));
+        TrailFreeFragment page = trialPage("18", 1, TrailFreeFragment.class);
+        assertEquals("薇诺娜 面膜 加强装", text(page.getView(), R.id.goods_name));
         assertEquals("10", text(page.getView(), R.id.limited_num));
         assertTrue(text(page.getView(), R.id.tv_counter).startsWith("剩余"));
 
         CommitTrailActivity commit = apply(page);
         waitFor(() -> shadowOf(commit).peekNextStartedActivity() != null);
         start(TrailNoticeActivity.class, shadowOf(commit).getNextStartedActivity());
-        assertEquals("9", text(trialPage("1", 1, TrailFreeFragment.class).getView(), R.id.limited_num));
+        assertEquals("9", text(trialPage("18", 1, TrailFreeFragment.class).getView(), R.id.limited_num));
 
         // a second application is refused, with the server's reason
-        CommitTrailActivity again = apply(trialPage("1", 1, TrailFreeFragment.class));
+        CommitTrailActivity again = apply(trialPage("18", 1, TrailFreeFragment.class));
         waitFor(() -> "您已申请过该试用".equals(dialogTitle()));
         assertNull(shadowOf(again).getNextStartedActivity());
     }

@@ -47,7 +47,7 @@ public class TrialCenterTest {
         // free trials in the strip on top, at the goods' price
         RecyclerView free = Shopper.item(rows, 0).findViewById(R.id.title_recyclerView);
         assertEquals(3, free.getAdapter().getItemCount());
-        assertEquals("汤臣倍健 复合维生素 经典装", itemText(free, 0, R.id.tv_title_trial));
+        assertEquals("薇诺娜 面膜 加强装", itemText(free, 0, R.id.tv_title_trial));
         assertEquals("￥168.00", itemText(free, 0, R.id.tv_price_trial));
         Shopper.item(free, 1).findViewById(R.id.ll_root).performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();

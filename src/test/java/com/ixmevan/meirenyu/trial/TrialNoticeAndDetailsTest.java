@@ -59,23 +59,23 @@ public class TrialNoticeAndDetailsTest {
     @Test
     public void myTrialsDetailShowsTheApplication() throws Exception {
         Shopper shopper = Shopper.signIn(shop.server, "13800000041", "周试用");
-        String orderNo = shopper.order(shop.server, "11", "4", null, null, null)
+        String orderNo = shopper.order(shop.server, "181", "4", null, null, null)
                 .getAsJsonObject("datas").get("OrderNo").getAsString();
 
         TrailDetailsActivity detail = Robolectric.buildActivity(TrailDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TrailDetailsActivity.class).putExtra("orderno", orderNo))
                 .setup().get();
         waitFor(() -> text(detail, R.id.goods_name).length() > 0);
-        assertEquals("汤臣倍健 复合维生素 经典装", text(detail, R.id.goods_name));
+        assertEquals("薇诺娜 面膜 加强装", text(detail, R.id.goods_name));
         assertEquals("周试用", text(detail, R.id.consignee));
         assertEquals("13800000041", text(detail, R.id.phone_num));
         assertEquals("广东省深圳市南山区 科技园1号", text(detail, R.id.place_of_receipt));
-        assertEquals("健康生活旗舰店", text(detail, R.id.store_name));
+        assertEquals("美人鱼自营店", text(detail, R.id.store_name));
         assertTrue(text(detail, R.id.init_apply_time).startsWith("申请时间:20"));
 
         detail.findViewById(R.id.shop_details).performClick();
         Intent product = shadowOf(detail).getNextStartedActivity();
         assertEquals(TrailFreeActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("1", product.getStringExtra("id"));
+        assertEquals("18", product.getStringExtra("id"));
     }
 }
