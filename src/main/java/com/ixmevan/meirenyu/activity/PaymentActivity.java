@@ -171,7 +171,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     ordernNO = payInfo.getDatas().getOrderNo();
                 }
             }
-            if (payInfo!=null||payInfo.getDatas().getTotalPrice()!=null) {
+            if (payInfo!=null&&payInfo.getDatas().getTotalPrice()!=null) {
                 AddOrderParameter parameter = new AddOrderParameter(ordernNO, payInfo.getDatas().getShopName(), "1", price, payType);
                 presenter.setPayType(payType);
                 presenter.pay(parameter);
