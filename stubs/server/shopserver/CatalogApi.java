@@ -23,17 +23,23 @@ import java.util.function.Predicate;
  * <li>Category/get_categoryzc/id/ID: a special session of the seed key "categoryzc"; its
  * "contentview" says which screen reads it: "1" hot rank (products grouped by sub-category),
  * "2"/"3" a banner and a product list.</li>
+ * <li>IndexFirstAdvertise/get_first_params/first_index_id/ID: 3 the brand hall (the seed key
+ * "brandHall": its banner, the hot brands, best sold first, and its act banners), 1 the discount
+ * screen's first tab (the seed key "discount": its title and the deepest discounts, best sold
+ * first); PromoApi serves the other ids.</li>
  * <li>IndexFirstAdvertise/get_list_params/...: the products a home page link names, one page at a
  * time. linktype "1": the brand linkvalue, "2": the store linkvalue, "3": the category linkvalue,
- * anything else: every product. With categoryid the category's products as a "goodslist". A page
- * past the last one answers an empty list.</li>
+ * anything else: every product. With categoryid N (the discount screen's other tabs, which count
+ * the top-level categories from 1) the discounted products of the N-th top-level category as a
+ * "goodslist". A page past the last one answers an empty list.</li>
  * <li>ShopStore/get_store_page/id/ID/sort/S/current_page/P: a store and one page of its products.
  * A page past the last one answers an empty list.</li>
  * </ul>
  * Pages are numbered from 0 and hold {@link #PAGE_SIZE} products. Sort modes, as the screens label
  * them: "1" most sold first, "3" price high to low, "4" price low to high (ShopStore's sort: 0,
  * 2, 1 in that order).
- * Seed keys: "categories", "brands", "stores", "products" (shared), "categoryzc" (this area).
+ * Seed keys: "categories", "brands", "stores", "products" (shared), "categoryzc", "brandHall",
+ * "discount" (this area).
  */
 final class CatalogApi {
 
@@ -47,6 +53,7 @@ final class CatalogApi {
         server.route("Category/get_categoryproduct", this::categoryProducts);
         server.route("Category/get_categoryzc", this::specialSession);
         server.route("IndexFirstAdvertise/get_list_params", this::linkedProducts);
+        server.route("IndexFirstAdvertise/get_first_params", this::firstParams);
         server.route("ShopStore/get_store_page", this::storePage);
     }
 
@@ -351,14 +358,30 @@ final class CatalogApi {
         return Answer.ok("获取成功", datas);
     }
 
-    /** get_list_params with a categoryid: the category's title and its goods. */
-    private Object categoryGoods(Request request, String categoryId) {
-        JsonObject category = byId(list(server, "categories"), categoryId);
+    /** get_list_params with a categoryid: the N-th top-level category's title and its discounted goods. */
+    private Object categoryGoods(Request request, String position) {
+        JsonObject category = null;
+        int index = 0;
+        for (JsonObject candidate : list(server, "categories")) {
+            if ("0".equals(text(candidate, "parentid")) && position.equals(String.valueOf(++index))) {
+                category = candidate;
+            }
+        }
         if (category == null) {
             return Answer.refuse("分类不存在");
         }
+        List<JsonObject> all = products(server, inCategory(text(category, "id")).and(CatalogApi::discounted), request.get("sortmode"));
+        return Answer.ok("获取成功", goodsList(text(category, "title"), page(all, request.get("pagenow"))));
+    }
+
+    private static boolean discounted(JsonObject product) {
+        return number(text(product, "price")) < number(text(product, "oldprice"));
+    }
+
+    /** {title, goodslist} as the discount screen reads them. */
+    private Map<String, Object> goodsList(String title, List<JsonObject> products) {
         List<Map<String, Object>> goods = new ArrayList<>();
-        for (JsonObject product : page(products(server, inCategory(categoryId), request.get("sortmode")), request.get("pagenow"))) {
+        for (JsonObject product : products) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", text(product, "id"));
             item.put("title", text(product, "title"));
@@ -369,9 +392,73 @@ final class CatalogApi {
             goods.add(item);
         }
         Map<String, Object> datas = new LinkedHashMap<>();
-        datas.put("title", text(category, "title"));
+        datas.put("title", title);
         datas.put("goodslist", goods);
+        return datas;
+    }
+
+    // ---- IndexFirstAdvertise/get_first_params
+
+    private Object firstParams(Request request) {
+        String id = request.get("first_index_id");
+        JsonElement seed = server.data("3".equals(id) ? "brandHall" : "discount");
+        if (!id.matches("[13]") || seed == null || !seed.isJsonObject()) {
+            return Answer.refuse("暂无数据");
+        }
+        return "3".equals(id) ? brandHall(seed.getAsJsonObject()) : discounts(seed.getAsJsonObject());
+    }
+
+    private Object discounts(JsonObject page) {
+        // the deepest discounts (in whole percents) first; among equal ones the best sold
+        List<JsonObject> all = products(server, CatalogApi::discounted, "1");
+        all.sort(Comparator.comparingLong(p -> Math.round(100 * number(text(p, "price")) / number(text(p, "oldprice")))));
+        return Answer.ok("获取成功", goodsList(text(page, "title"),
+                all.subList(0, Math.min(all.size(), (int) number(text(page, "size"))))));
+    }
+
+    private Object brandHall(JsonObject page) {
+        Map<String, Object> banners = new LinkedHashMap<>();
+        banners.put("title", text(page, "title"));
+        banners.put("imgurl", server.absolute(text(page, "imgurl")));
+        // the brands by the units their products sold, best first
+        Map<String, Double> sold = new LinkedHashMap<>();
+        for (JsonObject product : list(server, "products")) {
+            sold.merge(text(product, "brandid"), number(text(product, "salenum")), Double::sum);
+        }
+        List<JsonObject> brands = list(server, "brands");
+        brands.sort(Comparator.comparingDouble((JsonObject b) -> sold.getOrDefault(text(b, "id"), 0.0)).reversed());
+        List<Map<String, Object>> brandList = new ArrayList<>();
+        for (JsonObject brand : brands.subList(0, Math.min(brands.size(), (int) number(text(page, "hotsize"))))) {
+            brandList.add(link(text(brand, "imgurl"), "1", text(brand, "id")));
+        }
+        Map<String, Object> hotBanner = new LinkedHashMap<>();
+        hotBanner.put("imgurl", server.absolute(text(page, "hotimgurl")));
+        Map<String, Object> hot = new LinkedHashMap<>();
+        hot.put("title", text(page, "hottitle"));
+        hot.put("banner", hotBanner);
+        hot.put("brand_list", brandList);
+        List<Map<String, Object>> actBanners = new ArrayList<>();
+        for (JsonElement banner : page.has("act") && page.get("act").isJsonArray() ? page.getAsJsonArray("act") : new JsonArray()) {
+            JsonObject act = banner.getAsJsonObject();
+            actBanners.add(link(text(act, "imgurl"), text(act, "linktype"), text(act, "linkvalue")));
+        }
+        Map<String, Object> act = new LinkedHashMap<>();
+        act.put("title", text(page, "acttitle"));
+        act.put("banner", actBanners);
+        Map<String, Object> datas = new LinkedHashMap<>();
+        datas.put("banners", banners);
+        datas.put("hot_brand", hot);
+        datas.put("act_brand", act);
         return Answer.ok("获取成功", datas);
+    }
+
+    /** A picture linked as the app's banners are: linktype "1" a brand id, "2" a store id. */
+    private Map<String, Object> link(String image, String linkType, String linkValue) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("imgurl", server.absolute(image));
+        item.put("linktype", linkType);
+        item.put("linkvalue", linkValue);
+        return item;
     }
 
     private Map<String, Object> listProduct(JsonObject product) {
