@@ -8,20 +8,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.ixmevan.meirenyu.Entity.AlterAddressEntity;
 import com.ixmevan.meirenyu.Entity.OrderInfosEntity;
 import com.ixmevan.meirenyu.Entity.UserInfo;
+import com.ixmevan.meirenyu.ShopServerRule;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,23 +87,7 @@ public final class Shopper {
 
     /** Calls Controller/action/... on the server (POST when body is given); the answer. */
     public static JsonObject call(ShopServer server, String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/ShopServer/index.php/" + path).openConnection();
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestMethod("POST");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, read);
-            }
-        }
-        return JsonParser.parseString(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return ShopServerRule.call(server, path, body);
     }
 
     /** The text of the view with this id inside the item at position of the list, bound for reading. */

@@ -1,19 +1,12 @@
 package com.ixmevan.meirenyu.order;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixmevan.meirenyu.Entity.UserInfo;
 import com.ixmevan.meirenyu.ShopServerRule;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 
@@ -70,22 +63,6 @@ public final class Shopper {
 
     /** Calls "Controller/action/..." (a POST of body, or a GET without one); the answer. */
     public static JsonObject call(ShopServerRule shop, String path, JsonObject body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(shop.server.url() + "/ShopServer/index.php/Shop/" + path).openConnection();
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestMethod("POST");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, read);
-            }
-        }
-        return JsonParser.parseString(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return ShopServerRule.call(shop.server, "Shop/" + path, body == null ? null : body.toString());
     }
 }

@@ -3,15 +3,11 @@ package com.ixmevan.meirenyu.user;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixmevan.meirenyu.Entity.UserInfo;
+import com.ixmevan.meirenyu.ShopServerRule;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import shopserver.ShopServer;
@@ -55,22 +51,6 @@ final class Accounts {
     }
 
     static byte[] fetch(String url, String json) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (json != null) {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, read);
-            }
-        }
-        return bytes.toByteArray();
+        return ShopServerRule.fetch(url, json);
     }
 }
