@@ -44,52 +44,19 @@ final class Activities {
     // ---- seed data
 
     static JsonObject product(ShopServer server, String id) {
-        return byId(server.data("products"), id);
+        return Json.byId(server.data("products"), id);
     }
 
     static JsonObject spec(JsonObject product, String specId) {
-        return product == null ? null : byId(product.get("specs"), specId);
+        return product == null ? null : Json.byId(product.get("specs"), specId);
     }
 
     static JsonObject store(ShopServer server, String id) {
-        return byId(server.data("stores"), id);
-    }
-
-    static String text(JsonObject object, String key) {
-        JsonElement value = object == null ? null : object.get(key);
-        return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
-    }
-
-    static int number(JsonObject object, String key) {
-        String text = text(object, key);
-        return text.matches("-?\\d+") ? Integer.parseInt(text) : 0;
-    }
-
-    static String money(double value) {
-        return String.format(Locale.ROOT, "%.2f", value);
-    }
-
-    static double price(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return Json.byId(server.data("stores"), id);
     }
 
     static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
-    }
-
-    private static JsonObject byId(JsonElement list, String id) {
-        if (list != null && list.isJsonArray() && id != null) {
-            for (JsonElement element : list.getAsJsonArray()) {
-                if (element.isJsonObject() && id.equals(text(element.getAsJsonObject(), "id"))) {
-                    return element.getAsJsonObject();
-                }
-            }
-        }
-        return null;
     }
 
     // ---- the product answer (Products/get_Product)
@@ -108,26 +75,26 @@ final class Activities {
         }
         JsonObject datas = new JsonObject();
         for (String key : new String[]{"id", "title", "description", "price", "oldprice", "salenum", "storeid"}) {
-            datas.addProperty(key, text(product, key));
+            datas.addProperty(key, Json.text(product, key));
         }
-        datas.addProperty("thumbimage", server.absolute(text(product, "thumbimage")));
-        datas.addProperty("imgurl", server.absolute(text(product, "thumbimage")));
+        datas.addProperty("thumbimage", server.absolute(Json.text(product, "thumbimage")));
+        datas.addProperty("imgurl", server.absolute(Json.text(product, "thumbimage")));
         datas.addProperty("favourite", "0");
         datas.addProperty("sharelink", server.url() + "/ShopServer/index.php/Share/product");
-        datas.addProperty("shopabout", server.url() + "/ShopServer/index.php/Products/shopabout/id/" + text(product, "id"));
+        datas.addProperty("shopabout", server.url() + "/ShopServer/index.php/Products/shopabout/id/" + Json.text(product, "id"));
         JsonArray specifications = new JsonArray();
         JsonElement specs = product.get("specs");
         if (specs != null && specs.isJsonArray()) {
             for (JsonElement element : specs.getAsJsonArray()) {
                 JsonObject spec = element.getAsJsonObject();
                 JsonObject specification = new JsonObject();
-                specification.addProperty("id", text(spec, "id"));
-                specification.addProperty("shopid", text(product, "id"));
+                specification.addProperty("id", Json.text(spec, "id"));
+                specification.addProperty("shopid", Json.text(product, "id"));
                 specification.addProperty("activeid", "0");
-                specification.addProperty("title", text(spec, "specification"));
-                specification.addProperty("price", text(spec, "price"));
-                specification.addProperty("oldprice", text(product, "oldprice"));
-                specification.addProperty("inventory", text(spec, "stock"));
+                specification.addProperty("title", Json.text(spec, "specification"));
+                specification.addProperty("price", Json.text(spec, "price"));
+                specification.addProperty("oldprice", Json.text(product, "oldprice"));
+                specification.addProperty("inventory", Json.text(spec, "stock"));
                 specifications.add(specification);
             }
         }
@@ -149,9 +116,9 @@ final class Activities {
         }
         for (JsonElement element : specifications.getAsJsonArray()) {
             JsonObject specification = element.getAsJsonObject();
-            if (specId.equals(text(specification, "id"))) {
+            if (specId.equals(Json.text(specification, "id"))) {
                 specification.addProperty("activeid", activeId);
-                specification.addProperty("oldprice", text(specification, "price"));
+                specification.addProperty("oldprice", Json.text(specification, "price"));
                 specification.addProperty("price", price);
             }
         }
@@ -164,7 +131,7 @@ final class Activities {
         JsonObject userInfo = request.body.has("userInfo") && request.body.get("userInfo").isJsonObject()
                 ? request.body.getAsJsonObject("userInfo") : request.body;
         for (String key : new String[]{"user_token", "userToken", "usertoken"}) {
-            String token = text(userInfo, key);
+            String token = Json.text(userInfo, key);
             if (!token.isEmpty()) {
                 return server.users().byUsertoken(token);
             }
@@ -195,7 +162,7 @@ final class Activities {
         if (found != null && found.isJsonArray()) {
             for (JsonElement element : found.getAsJsonArray()) {
                 JsonObject address = element.getAsJsonObject();
-                addresses.add("1".equals(text(address, "isdefault")) ? 0 : addresses.size(), address);
+                addresses.add("1".equals(Json.text(address, "isdefault")) ? 0 : addresses.size(), address);
             }
         }
         return addresses;
@@ -215,7 +182,7 @@ final class Activities {
             JsonArray list = new JsonArray();
             synchronized (kept) {
                 for (JsonObject address : kept) {
-                    if (text(address, "userid").equals(request.get("user_id"))) {
+                    if (Json.text(address, "userid").equals(request.get("user_id"))) {
                         list.add(address.deepCopy());
                     }
                 }
@@ -245,7 +212,7 @@ final class Activities {
     /** The user's address with this id, or null. */
     static JsonObject address(ShopServer server, UserApi.User user, String id) {
         for (JsonObject address : addresses(server, user)) {
-            if (text(address, "id").equals(id)) {
+            if (Json.text(address, "id").equals(id)) {
                 return address;
             }
         }
@@ -264,7 +231,7 @@ final class Activities {
                 if (items != null && items.isJsonArray()) {
                     for (JsonElement item : items.getAsJsonArray()) {
                         JsonObject product = item.getAsJsonObject().deepCopy();
-                        product.addProperty("store_id", text(store.getAsJsonObject(), "store_id"));
+                        product.addProperty("store_id", Json.text(store.getAsJsonObject(), "store_id"));
                         products.add(product);
                     }
                 }
@@ -276,7 +243,7 @@ final class Activities {
     /** The first product of the order request when it is of this order type, otherwise null. */
     static JsonObject orderProductOfType(Request request, String orderType) {
         for (JsonObject product : orderProducts(request)) {
-            if (orderType.equals(text(product, "order_type"))) {
+            if (orderType.equals(Json.text(product, "order_type"))) {
                 return product;
             }
         }
@@ -292,27 +259,27 @@ final class Activities {
     static Object newOrderAnswer(ShopServer server, UserApi.User user, JsonObject product, JsonObject spec,
                                  String orderType, int num, String price, String postage) {
         JsonObject speInfo = new JsonObject();
-        speInfo.addProperty("productid", text(product, "id"));
-        speInfo.addProperty("product_title", text(product, "title"));
-        speInfo.addProperty("specificationid", text(spec, "id"));
-        speInfo.addProperty("specification", text(spec, "specification"));
+        speInfo.addProperty("productid", Json.text(product, "id"));
+        speInfo.addProperty("product_title", Json.text(product, "title"));
+        speInfo.addProperty("specificationid", Json.text(spec, "id"));
+        speInfo.addProperty("specification", Json.text(spec, "specification"));
         speInfo.addProperty("price", price);
         speInfo.addProperty("postage", postage);
-        speInfo.addProperty("imgurl", server.absolute(text(product, "thumbimage")));
-        speInfo.addProperty("storeid", text(product, "storeid"));
-        speInfo.addProperty("brandid", text(product, "brandid"));
-        speInfo.addProperty("categoryid", text(product, "categoryid"));
+        speInfo.addProperty("imgurl", server.absolute(Json.text(product, "thumbimage")));
+        speInfo.addProperty("storeid", Json.text(product, "storeid"));
+        speInfo.addProperty("brandid", Json.text(product, "brandid"));
+        speInfo.addProperty("categoryid", Json.text(product, "categoryid"));
         JsonObject item = new JsonObject();
         item.addProperty("num", String.valueOf(num));
         item.addProperty("order_type", orderType);
-        item.addProperty("spe_id", text(spec, "id"));
+        item.addProperty("spe_id", Json.text(spec, "id"));
         item.add("spe_info", speInfo);
         JsonArray items = new JsonArray();
         items.add(item);
         JsonObject store = new JsonObject();
-        store.addProperty("store_id", text(product, "storeid"));
-        store.addProperty("store_title", text(store(server, text(product, "storeid")), "storename"));
-        store.addProperty("store_total", money(price(price) * num));
+        store.addProperty("store_id", Json.text(product, "storeid"));
+        store.addProperty("store_title", Json.text(store(server, Json.text(product, "storeid")), "storename"));
+        store.addProperty("store_total", Json.money(Json.decimal(price) * num));
         store.addProperty("all_postage", postage);
         store.add("product", items);
         store.add("coupon_info", new JsonArray());
@@ -333,7 +300,7 @@ final class Activities {
     static JsonObject shipTo(ShopServer server, UserApi.User user, Request request) {
         JsonObject userInfo = request.body.has("userInfo") && request.body.get("userInfo").isJsonObject()
                 ? request.body.getAsJsonObject("userInfo") : new JsonObject();
-        return address(server, user, text(userInfo, "address_id"));
+        return address(server, user, Json.text(userInfo, "address_id"));
     }
 
     /**
@@ -343,27 +310,27 @@ final class Activities {
     static JsonObject addOrder(ShopServer server, UserApi.User user, JsonObject address, JsonObject product,
                                JsonObject spec, String orderType, int num, String price, String state) {
         JsonObject item = new JsonObject();
-        item.addProperty("productid", text(product, "id"));
-        item.addProperty("specid", text(spec, "id"));
-        item.addProperty("title", text(product, "title"));
-        item.addProperty("specification", text(spec, "specification"));
+        item.addProperty("productid", Json.text(product, "id"));
+        item.addProperty("specid", Json.text(spec, "id"));
+        item.addProperty("title", Json.text(product, "title"));
+        item.addProperty("specification", Json.text(spec, "specification"));
         item.addProperty("price", price);
         item.addProperty("num", String.valueOf(num));
-        item.addProperty("thumbimage", text(product, "thumbimage"));
+        item.addProperty("thumbimage", Json.text(product, "thumbimage"));
         JsonArray items = new JsonArray();
         items.add(item);
         JsonObject order = new JsonObject();
         order.addProperty("userid", user.id);
         order.addProperty("state", state);
         order.addProperty("order_type", orderType);
-        order.addProperty("storeid", text(product, "storeid"));
-        order.addProperty("storename", text(store(server, text(product, "storeid")), "storename"));
+        order.addProperty("storeid", Json.text(product, "storeid"));
+        order.addProperty("storename", Json.text(store(server, Json.text(product, "storeid")), "storename"));
         order.add("items", items);
-        order.addProperty("totalprice", money(price(price) * num));
-        order.addProperty("realprice", money(price(price) * num));
+        order.addProperty("totalprice", Json.money(Json.decimal(price) * num));
+        order.addProperty("realprice", Json.money(Json.decimal(price) * num));
         JsonObject shipTo = new JsonObject();
         for (String key : new String[]{"id", "consignee", "phone", "city", "address"}) {
-            shipTo.addProperty(key, text(address, key));
+            shipTo.addProperty(key, Json.text(address, key));
         }
         order.add("address", shipTo);
         return server.orders().add(order);
@@ -372,10 +339,10 @@ final class Activities {
     /** The ShopOrders/InputOrder answer for a kept order. */
     static Object orderNoAnswer(JsonObject order) {
         JsonObject datas = new JsonObject();
-        datas.addProperty("OrderNo", text(order, "orderno"));
-        datas.addProperty("ShopName", text(order, "storename"));
-        datas.addProperty("totalPrice", text(order, "realprice"));
-        datas.addProperty("order_type", text(order, "order_type"));
+        datas.addProperty("OrderNo", Json.text(order, "orderno"));
+        datas.addProperty("ShopName", Json.text(order, "storename"));
+        datas.addProperty("totalPrice", Json.text(order, "realprice"));
+        datas.addProperty("order_type", Json.text(order, "order_type"));
         return Answer.ok("下单成功", datas);
     }
 }

@@ -61,26 +61,12 @@ final class CatalogApi {
 
     /** The seed list under key (objects only), never null. */
     static List<JsonObject> list(ShopServer server, String key) {
-        List<JsonObject> result = new ArrayList<>();
-        JsonElement seed = server.data(key);
-        if (seed != null && seed.isJsonArray()) {
-            for (JsonElement element : (JsonArray) seed) {
-                if (element.isJsonObject()) {
-                    result.add(element.getAsJsonObject());
-                }
-            }
-        }
-        return result;
-    }
-
-    static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
+        return Json.objects(server.data(key));
     }
 
     private static JsonObject byId(List<JsonObject> list, String id) {
         for (JsonObject object : list) {
-            if (!id.isEmpty() && id.equals(text(object, "id"))) {
+            if (!id.isEmpty() && id.equals(Json.text(object, "id"))) {
                 return object;
             }
         }
@@ -95,7 +81,7 @@ final class CatalogApi {
                 result.add(product);
             }
         }
-        Comparator<JsonObject> byPrice = Comparator.comparingDouble(p -> number(text(p, "price")));
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(p -> Json.decimal(Json.text(p, "price")));
         switch (sortMode) {
             case "3":
                 result.sort(byPrice.reversed());
@@ -104,18 +90,10 @@ final class CatalogApi {
                 result.sort(byPrice);
                 break;
             default:
-                result.sort(Comparator.comparingDouble((JsonObject p) -> number(text(p, "salenum"))).reversed());
+                result.sort(Comparator.comparingDouble((JsonObject p) -> Json.decimal(Json.text(p, "salenum"))).reversed());
                 break;
         }
         return result;
-    }
-
-    private static double number(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** The page'th slice (from 0) of PAGE_SIZE items; empty past the end or for a bad page. */
@@ -144,8 +122,8 @@ final class CatalogApi {
         List<JsonObject> categories = list(server, "categories");
         for (int i = 0; i < ids.size(); i++) {
             for (JsonObject category : categories) {
-                if (ids.get(i).equals(text(category, "parentid")) && !ids.contains(text(category, "id"))) {
-                    ids.add(text(category, "id"));
+                if (ids.get(i).equals(Json.text(category, "parentid")) && !ids.contains(Json.text(category, "id"))) {
+                    ids.add(Json.text(category, "id"));
                 }
             }
         }
@@ -154,11 +132,11 @@ final class CatalogApi {
 
     private Predicate<JsonObject> inCategory(String categoryId) {
         List<String> ids = subtree(categoryId);
-        return p -> ids.contains(text(p, "categoryid"));
+        return p -> ids.contains(Json.text(p, "categoryid"));
     }
 
     private static Predicate<JsonObject> field(String key, String value) {
-        return p -> !value.isEmpty() && value.equals(text(p, key));
+        return p -> !value.isEmpty() && value.equals(Json.text(p, key));
     }
 
     // ---- BrandCategory/index
@@ -167,10 +145,10 @@ final class CatalogApi {
         List<Map<String, Object>> brands = new ArrayList<>();
         for (JsonObject brand : list(server, "brands")) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", text(brand, "id"));
-            item.put("title", text(brand, "title"));
-            item.put("imgurl", server.absolute(text(brand, "imgurl")));
-            item.put("categoryparentid", text(brand, "categoryparentid"));
+            item.put("id", Json.text(brand, "id"));
+            item.put("title", Json.text(brand, "title"));
+            item.put("imgurl", server.absolute(Json.text(brand, "imgurl")));
+            item.put("categoryparentid", Json.text(brand, "categoryparentid"));
             brands.add(item);
         }
         Map<String, Object> datas = new LinkedHashMap<>();
@@ -182,13 +160,13 @@ final class CatalogApi {
     private List<Map<String, Object>> children(String parentId, List<JsonObject> categories) {
         List<Map<String, Object>> result = new ArrayList<>();
         for (JsonObject category : categories) {
-            if (parentId.equals(text(category, "parentid"))) {
+            if (parentId.equals(Json.text(category, "parentid"))) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("id", text(category, "id"));
-                item.put("title", text(category, "title"));
-                item.put("imgurl", server.absolute(text(category, "imgurl")));
+                item.put("id", Json.text(category, "id"));
+                item.put("title", Json.text(category, "title"));
+                item.put("imgurl", server.absolute(Json.text(category, "imgurl")));
                 item.put("parentid", parentId);
-                item.put("category", children(text(category, "id"), categories));
+                item.put("category", children(Json.text(category, "id"), categories));
                 result.add(item);
             }
         }
@@ -210,13 +188,13 @@ final class CatalogApi {
         List<Map<String, Object>> items = new ArrayList<>();
         for (JsonObject product : page(all, pageNow)) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", text(product, "id"));
-            item.put("title", text(product, "title"));
-            item.put("description", text(product, "description"));
-            item.put("imgurl", server.absolute(text(product, "thumbimage")));
-            item.put("price", text(product, "price"));
-            item.put("oldprice", text(product, "oldprice"));
-            item.put("salenum", text(product, "salenum"));
+            item.put("id", Json.text(product, "id"));
+            item.put("title", Json.text(product, "title"));
+            item.put("description", Json.text(product, "description"));
+            item.put("imgurl", server.absolute(Json.text(product, "thumbimage")));
+            item.put("price", Json.text(product, "price"));
+            item.put("oldprice", Json.text(product, "oldprice"));
+            item.put("salenum", Json.text(product, "salenum"));
             items.add(item);
         }
         Map<String, Object> datas = new LinkedHashMap<>();
@@ -237,21 +215,21 @@ final class CatalogApi {
         if (session == null) {
             return Answer.refuse("专场不存在");
         }
-        List<JsonObject> all = products(server, inCategory(text(session, "categoryid")), "1");
+        List<JsonObject> all = products(server, inCategory(Json.text(session, "categoryid")), "1");
         Map<String, Object> datas = new LinkedHashMap<>();
-        if ("1".equals(text(session, "contentview"))) {
+        if ("1".equals(Json.text(session, "contentview"))) {
             // The ranking: one group per sub-category, the best sold group first.
             List<Map<String, Object>> groups = new ArrayList<>();
             for (JsonObject category : list(server, "categories")) {
-                if (!text(session, "categoryid").equals(text(category, "parentid"))) {
+                if (!Json.text(session, "categoryid").equals(Json.text(category, "parentid"))) {
                     continue;
                 }
-                Predicate<JsonObject> inGroup = inCategory(text(category, "id"));
+                Predicate<JsonObject> inGroup = inCategory(Json.text(category, "id"));
                 List<Map<String, Object>> items = new ArrayList<>();
                 long sold = 0;
                 for (JsonObject product : all) {
                     if (inGroup.test(product)) {
-                        sold += (long) number(text(product, "salenum"));
+                        sold += (long) Json.decimal(Json.text(product, "salenum"));
                         items.add(sessionProduct(product, false));
                     }
                 }
@@ -259,7 +237,7 @@ final class CatalogApi {
                     continue;
                 }
                 Map<String, Object> group = new LinkedHashMap<>();
-                group.put("title", text(category, "title"));
+                group.put("title", Json.text(category, "title"));
                 group.put("all_salenum", String.valueOf(sold));
                 group.put("products", items);
                 groups.add(group);
@@ -268,7 +246,7 @@ final class CatalogApi {
             datas.put("product", groups);
         } else {
             Map<String, Object> banner = new LinkedHashMap<>();
-            banner.put("imgurl", server.absolute(text(session, "imgurl")));
+            banner.put("imgurl", server.absolute(Json.text(session, "imgurl")));
             datas.put("banner", banner);
             List<Map<String, Object>> items = new ArrayList<>();
             for (JsonObject product : all) {
@@ -281,14 +259,14 @@ final class CatalogApi {
 
     private Map<String, Object> sessionProduct(JsonObject product, boolean withDescription) {
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("product_id", text(product, "id"));
-        item.put("product", text(product, "title"));
+        item.put("product_id", Json.text(product, "id"));
+        item.put("product", Json.text(product, "title"));
         if (withDescription) {
-            item.put("description", text(product, "description"));
+            item.put("description", Json.text(product, "description"));
         }
-        item.put("price", text(product, "price"));
-        item.put("oldprice", text(product, "oldprice"));
-        item.put("imgurl", server.absolute(text(product, "thumbimage")));
+        item.put("price", Json.text(product, "price"));
+        item.put("oldprice", Json.text(product, "oldprice"));
+        item.put("imgurl", server.absolute(Json.text(product, "thumbimage")));
         return item;
     }
 
@@ -311,8 +289,8 @@ final class CatalogApi {
                 if (brand == null) {
                     return Answer.refuse("品牌不存在");
                 }
-                title = text(brand, "title");
-                image = text(brand, "imgurl");
+                title = Json.text(brand, "title");
+                image = Json.text(brand, "imgurl");
                 filter = field("brandid", linkValue);
                 break;
             }
@@ -321,8 +299,8 @@ final class CatalogApi {
                 if (store == null) {
                     return Answer.refuse("店铺不存在");
                 }
-                title = text(store, "storename");
-                image = text(store, "imgurl");
+                title = Json.text(store, "storename");
+                image = Json.text(store, "imgurl");
                 filter = field("storeid", linkValue);
                 break;
             }
@@ -331,8 +309,8 @@ final class CatalogApi {
                 if (category == null) {
                     return Answer.refuse("分类不存在");
                 }
-                title = text(category, "title");
-                image = text(category, "imgurl");
+                title = Json.text(category, "title");
+                image = Json.text(category, "imgurl");
                 filter = inCategory(linkValue);
                 break;
             }
@@ -363,19 +341,19 @@ final class CatalogApi {
         JsonObject category = null;
         int index = 0;
         for (JsonObject candidate : list(server, "categories")) {
-            if ("0".equals(text(candidate, "parentid")) && position.equals(String.valueOf(++index))) {
+            if ("0".equals(Json.text(candidate, "parentid")) && position.equals(String.valueOf(++index))) {
                 category = candidate;
             }
         }
         if (category == null) {
             return Answer.refuse("分类不存在");
         }
-        List<JsonObject> all = products(server, inCategory(text(category, "id")).and(CatalogApi::discounted), request.get("sortmode"));
-        return Answer.ok("获取成功", goodsList(text(category, "title"), page(all, request.get("pagenow"))));
+        List<JsonObject> all = products(server, inCategory(Json.text(category, "id")).and(CatalogApi::discounted), request.get("sortmode"));
+        return Answer.ok("获取成功", goodsList(Json.text(category, "title"), page(all, request.get("pagenow"))));
     }
 
     private static boolean discounted(JsonObject product) {
-        return number(text(product, "price")) < number(text(product, "oldprice"));
+        return Json.decimal(Json.text(product, "price")) < Json.decimal(Json.text(product, "oldprice"));
     }
 
     /** {title, goodslist} as the discount screen reads them. */
@@ -383,12 +361,12 @@ final class CatalogApi {
         List<Map<String, Object>> goods = new ArrayList<>();
         for (JsonObject product : products) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", text(product, "id"));
-            item.put("title", text(product, "title"));
-            item.put("price", text(product, "price"));
-            item.put("oldprice", text(product, "oldprice"));
-            item.put("thumbimage", server.absolute(text(product, "thumbimage")));
-            item.put("shoptoken", text(product, "id"));
+            item.put("id", Json.text(product, "id"));
+            item.put("title", Json.text(product, "title"));
+            item.put("price", Json.text(product, "price"));
+            item.put("oldprice", Json.text(product, "oldprice"));
+            item.put("thumbimage", server.absolute(Json.text(product, "thumbimage")));
+            item.put("shoptoken", Json.text(product, "id"));
             goods.add(item);
         }
         Map<String, Object> datas = new LinkedHashMap<>();
@@ -411,39 +389,39 @@ final class CatalogApi {
     private Object discounts(JsonObject page) {
         // the deepest discounts (in whole percents) first; among equal ones the best sold
         List<JsonObject> all = products(server, CatalogApi::discounted, "1");
-        all.sort(Comparator.comparingLong(p -> Math.round(100 * number(text(p, "price")) / number(text(p, "oldprice")))));
-        return Answer.ok("获取成功", goodsList(text(page, "title"),
-                all.subList(0, Math.min(all.size(), (int) number(text(page, "size"))))));
+        all.sort(Comparator.comparingLong(p -> Math.round(100 * Json.decimal(Json.text(p, "price")) / Json.decimal(Json.text(p, "oldprice")))));
+        return Answer.ok("获取成功", goodsList(Json.text(page, "title"),
+                all.subList(0, Math.min(all.size(), (int) Json.decimal(Json.text(page, "size"))))));
     }
 
     private Object brandHall(JsonObject page) {
         Map<String, Object> banners = new LinkedHashMap<>();
-        banners.put("title", text(page, "title"));
-        banners.put("imgurl", server.absolute(text(page, "imgurl")));
+        banners.put("title", Json.text(page, "title"));
+        banners.put("imgurl", server.absolute(Json.text(page, "imgurl")));
         // the brands by the units their products sold, best first
         Map<String, Double> sold = new LinkedHashMap<>();
         for (JsonObject product : list(server, "products")) {
-            sold.merge(text(product, "brandid"), number(text(product, "salenum")), Double::sum);
+            sold.merge(Json.text(product, "brandid"), Json.decimal(Json.text(product, "salenum")), Double::sum);
         }
         List<JsonObject> brands = list(server, "brands");
-        brands.sort(Comparator.comparingDouble((JsonObject b) -> sold.getOrDefault(text(b, "id"), 0.0)).reversed());
+        brands.sort(Comparator.comparingDouble((JsonObject b) -> sold.getOrDefault(Json.text(b, "id"), 0.0)).reversed());
         List<Map<String, Object>> brandList = new ArrayList<>();
-        for (JsonObject brand : brands.subList(0, Math.min(brands.size(), (int) number(text(page, "hotsize"))))) {
-            brandList.add(link(text(brand, "imgurl"), "1", text(brand, "id")));
+        for (JsonObject brand : brands.subList(0, Math.min(brands.size(), (int) Json.decimal(Json.text(page, "hotsize"))))) {
+            brandList.add(link(Json.text(brand, "imgurl"), "1", Json.text(brand, "id")));
         }
         Map<String, Object> hotBanner = new LinkedHashMap<>();
-        hotBanner.put("imgurl", server.absolute(text(page, "hotimgurl")));
+        hotBanner.put("imgurl", server.absolute(Json.text(page, "hotimgurl")));
         Map<String, Object> hot = new LinkedHashMap<>();
-        hot.put("title", text(page, "hottitle"));
+        hot.put("title", Json.text(page, "hottitle"));
         hot.put("banner", hotBanner);
         hot.put("brand_list", brandList);
         List<Map<String, Object>> actBanners = new ArrayList<>();
         for (JsonElement banner : page.has("act") && page.get("act").isJsonArray() ? page.getAsJsonArray("act") : new JsonArray()) {
             JsonObject act = banner.getAsJsonObject();
-            actBanners.add(link(text(act, "imgurl"), text(act, "linktype"), text(act, "linkvalue")));
+            actBanners.add(link(Json.text(act, "imgurl"), Json.text(act, "linktype"), Json.text(act, "linkvalue")));
         }
         Map<String, Object> act = new LinkedHashMap<>();
-        act.put("title", text(page, "acttitle"));
+        act.put("title", Json.text(page, "acttitle"));
         act.put("banner", actBanners);
         Map<String, Object> datas = new LinkedHashMap<>();
         datas.put("banners", banners);
@@ -463,25 +441,25 @@ final class CatalogApi {
 
     private Map<String, Object> listProduct(JsonObject product) {
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("id", text(product, "id"));
-        item.put("title", text(product, "title"));
-        item.put("description", text(product, "description"));
-        item.put("price", text(product, "price"));
-        item.put("oldprice", text(product, "oldprice"));
-        item.put("thumbimage", server.absolute(text(product, "thumbimage")));
-        item.put("imgurl", server.absolute(text(product, "thumbimage")));
+        item.put("id", Json.text(product, "id"));
+        item.put("title", Json.text(product, "title"));
+        item.put("description", Json.text(product, "description"));
+        item.put("price", Json.text(product, "price"));
+        item.put("oldprice", Json.text(product, "oldprice"));
+        item.put("thumbimage", server.absolute(Json.text(product, "thumbimage")));
+        item.put("imgurl", server.absolute(Json.text(product, "thumbimage")));
         return item;
     }
 
     private Map<String, Object> storeInfo(JsonObject store) {
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("id", text(store, "id"));
-        info.put("title", text(store, "storename"));
-        info.put("storetitle", text(store, "storename"));
-        info.put("description", text(store, "description"));
-        info.put("phone", text(store, "phone"));
-        info.put("imgurl", server.absolute(text(store, "imgurl")));
-        info.put("bgimage", server.absolute(text(store, "imgurl")));
+        info.put("id", Json.text(store, "id"));
+        info.put("title", Json.text(store, "storename"));
+        info.put("storetitle", Json.text(store, "storename"));
+        info.put("description", Json.text(store, "description"));
+        info.put("phone", Json.text(store, "phone"));
+        info.put("imgurl", server.absolute(Json.text(store, "imgurl")));
+        info.put("bgimage", server.absolute(Json.text(store, "imgurl")));
         return info;
     }
 
@@ -497,7 +475,7 @@ final class CatalogApi {
         String sort = request.get("sort");
         String sortMode = sort.matches("[0-2]") ? STORE_SORTS[Integer.parseInt(sort)] : "1";
         List<Map<String, Object>> items = new ArrayList<>();
-        for (JsonObject product : page(products(server, field("storeid", text(store, "id")), sortMode), request.get("current_page"))) {
+        for (JsonObject product : page(products(server, field("storeid", Json.text(store, "id")), sortMode), request.get("current_page"))) {
             items.add(listProduct(product));
         }
         Map<String, Object> datas = new LinkedHashMap<>();

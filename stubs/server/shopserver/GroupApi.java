@@ -69,7 +69,7 @@ final class GroupApi {
 
         boolean has(String userid) {
             for (JsonObject member : teamer) {
-                if (Activities.text(member, "teamer_id").equals(userid)) {
+                if (Json.text(member, "teamer_id").equals(userid)) {
                     return true;
                 }
             }
@@ -107,13 +107,13 @@ final class GroupApi {
     private synchronized Object teamBuyList(Request request) {
         List<TeamBuy> sorted = new ArrayList<>(teamBuys);
         String mode = request.get("sortmode");
-        Comparator<TeamBuy> byPrice = Comparator.comparingDouble(buy -> Activities.price(buy.price));
+        Comparator<TeamBuy> byPrice = Comparator.comparingDouble(buy -> Json.decimal(buy.price));
         if (mode.equals("3")) {
             sorted.sort(byPrice.reversed());
         } else if (mode.equals("4")) {
             sorted.sort(byPrice);
         } else {
-            sorted.sort(Comparator.comparingInt((TeamBuy buy) -> Activities.number(Activities.product(server, buy.productid), "salenum")).reversed());
+            sorted.sort(Comparator.comparingInt((TeamBuy buy) -> Json.number(Activities.product(server, buy.productid), "salenum")).reversed());
         }
         String page = request.get("pagenow");
         int from = ((page.matches("\\d+") ? Math.max(1, Integer.parseInt(page)) : 1) - 1) * PAGE_SIZE;
@@ -123,11 +123,11 @@ final class GroupApi {
             JsonObject product = Activities.product(server, buy.productid);
             JsonObject item = new JsonObject();
             item.addProperty("id", buy.productid);
-            item.addProperty("title", Activities.text(product, "title"));
-            item.addProperty("description", Activities.text(product, "description"));
+            item.addProperty("title", Json.text(product, "title"));
+            item.addProperty("description", Json.text(product, "description"));
             item.addProperty("price", buy.price);
-            item.addProperty("oldprice", Activities.text(Activities.spec(product, buy.specid), "price"));
-            item.addProperty("thumbimage", server.absolute(Activities.text(product, "thumbimage")));
+            item.addProperty("oldprice", Json.text(Activities.spec(product, buy.specid), "price"));
+            item.addProperty("thumbimage", server.absolute(Json.text(product, "thumbimage")));
             products.add(item);
         }
         JsonObject datas = new JsonObject();
@@ -139,7 +139,7 @@ final class GroupApi {
     private synchronized Object product(Request request, Handler wrapped) {
         JsonObject answer = Activities.productAnswer(server, request, wrapped);
         TeamBuy buy = byProduct(request.get("id"));
-        if (buy == null || !Answer.OK.equals(Activities.text(answer, "status"))) {
+        if (buy == null || !Answer.OK.equals(Json.text(answer, "status"))) {
             return answer;
         }
         String userid = request.get("uid");
@@ -187,8 +187,8 @@ final class GroupApi {
         if (user == null) {
             return Activities.notSignedIn();
         }
-        TeamBuy buy = byId(Activities.text(item, "teamproductid"));
-        if (buy == null || !buy.specid.equals(Activities.text(item, "spe_id"))) {
+        TeamBuy buy = byId(Json.text(item, "teamproductid"));
+        if (buy == null || !buy.specid.equals(Json.text(item, "spe_id"))) {
             return Answer.refuse("该商品不在拼团活动中");
         }
         JsonObject product = Activities.product(server, buy.productid);
@@ -208,8 +208,8 @@ final class GroupApi {
         if (user == null) {
             return Activities.notSignedIn();
         }
-        TeamBuy buy = byId(Activities.text(item, "teamproductid"));
-        if (buy == null || !buy.specid.equals(Activities.text(item, "spe_id"))) {
+        TeamBuy buy = byId(Json.text(item, "teamproductid"));
+        if (buy == null || !buy.specid.equals(Json.text(item, "spe_id"))) {
             return Answer.refuse("该商品不在拼团活动中");
         }
         JsonObject address = Activities.shipTo(server, user, request);
@@ -217,7 +217,7 @@ final class GroupApi {
             return Answer.refuse("请选择收货地址");
         }
         long now = System.currentTimeMillis();
-        String teamId = Activities.text(item, "teamid");
+        String teamId = Json.text(item, "teamid");
         Team team = null;
         if (!teamId.isEmpty()) {
             team = byTeamId(teamId);
@@ -272,7 +272,7 @@ final class GroupApi {
 
     /** ShopOrders/orderList with OrderType 3: the user's team orders, newest first. */
     private synchronized Object orderList(Request request, Handler wrapped) {
-        if (!"3".equals(Activities.text(request.body, "OrderType"))) {
+        if (!"3".equals(Json.text(request.body, "OrderType"))) {
             return Activities.pass(request, wrapped);
         }
         UserApi.User user = Activities.user(server, request);
@@ -285,22 +285,22 @@ final class GroupApi {
                 mine.add(order);
             }
         }
-        int page = Math.max(0, Activities.number(request.body, "pagenow"));
+        int page = Math.max(0, Json.number(request.body, "pagenow"));
         JsonArray list = new JsonArray();
         for (int i = page * PAGE_SIZE; i < Math.min(mine.size(), (page + 1) * PAGE_SIZE); i++) {
             JsonObject order = mine.get(i);
             JsonObject item = order.getAsJsonArray("items").get(0).getAsJsonObject();
             JsonObject product = new JsonObject();
-            product.addProperty("orderno", Activities.text(order, "orderno"));
-            product.addProperty("title", Activities.text(item, "title"));
-            product.addProperty("imgurl", server.absolute(Activities.text(item, "thumbimage")));
-            product.addProperty("num", Activities.text(item, "num"));
+            product.addProperty("orderno", Json.text(order, "orderno"));
+            product.addProperty("title", Json.text(item, "title"));
+            product.addProperty("imgurl", server.absolute(Json.text(item, "thumbimage")));
+            product.addProperty("num", Json.text(item, "num"));
             product.add("teambuy_info", teamBuyInfo(order));
             JsonArray products = new JsonArray();
             products.add(product);
             JsonObject entry = new JsonObject();
-            entry.addProperty("id", Activities.text(order, "orderno"));
-            entry.addProperty("realprice", Activities.text(order, "realprice"));
+            entry.addProperty("id", Json.text(order, "orderno"));
+            entry.addProperty("realprice", Json.text(order, "realprice"));
             entry.add("product", products);
             list.add(entry);
         }
@@ -315,8 +315,8 @@ final class GroupApi {
         if (user == null) {
             return Activities.notSignedIn();
         }
-        JsonObject order = server.orders().find(Activities.text(request.body, "orderNo"));
-        if (order == null || !order.has("team") || !user.id.equals(Activities.text(order, "userid"))) {
+        JsonObject order = server.orders().find(Json.text(request.body, "orderNo"));
+        if (order == null || !order.has("team") || !user.id.equals(Json.text(order, "userid"))) {
             return Answer.refuse("订单不存在");
         }
         Map<String, Object> answer = Answer.ok("获取成功");
@@ -331,12 +331,12 @@ final class GroupApi {
      */
     private JsonObject teamBuyInfo(JsonObject order) {
         JsonObject teamInfo = order.getAsJsonObject("team");
-        Team team = byTeamId(Activities.text(teamInfo, "teamid"));
+        Team team = byTeamId(Json.text(teamInfo, "teamid"));
         TeamBuy buy = team.buy;
         JsonObject product = Activities.product(server, buy.productid);
         JsonObject spec = Activities.spec(product, buy.specid);
         long now = System.currentTimeMillis();
-        String state = Activities.text(order, "state");
+        String state = Json.text(order, "state");
         String status;
         if (team.failed(now)) {
             status = "22";
@@ -347,12 +347,12 @@ final class GroupApi {
         }
         JsonObject info = new JsonObject();
         info.addProperty("status_id", status);
-        info.addProperty("specification", Activities.text(spec, "specification"));
-        info.addProperty("createtime", Activities.text(order, "createtime"));
-        info.addProperty("product_title", Activities.text(product, "title"));
-        info.addProperty("thumbimage", server.absolute(Activities.text(product, "thumbimage")));
-        info.addProperty("realprice", Activities.text(order, "realprice"));
-        info.addProperty("normal_price", Activities.text(spec, "price"));
+        info.addProperty("specification", Json.text(spec, "specification"));
+        info.addProperty("createtime", Json.text(order, "createtime"));
+        info.addProperty("product_title", Json.text(product, "title"));
+        info.addProperty("thumbimage", server.absolute(Json.text(product, "thumbimage")));
+        info.addProperty("realprice", Json.text(order, "realprice"));
+        info.addProperty("normal_price", Json.text(spec, "price"));
         info.addProperty("sucnum", buy.sucnum);
         info.addProperty("plustime", String.valueOf(Math.max(0, (team.ends - now) / 1000)));
         info.addProperty("sharelink", server.url() + "/ShopServer/index.php/Share/teambuy");
@@ -368,7 +368,7 @@ final class GroupApi {
         JsonArray teamer = new JsonArray();
         for (JsonObject member : team.teamer) {
             JsonObject copy = member.deepCopy();
-            copy.addProperty("userphoto", server.absolute(Activities.text(member, "userphoto")));
+            copy.addProperty("userphoto", server.absolute(Json.text(member, "userphoto")));
             teamer.add(copy);
         }
         return teamer;
@@ -415,7 +415,7 @@ final class GroupApi {
     private List<JsonObject> ordersOf(String userid, TeamBuy buy) {
         List<JsonObject> orders = new ArrayList<>();
         for (JsonObject order : server.orders().byUser(userid)) {
-            if (order.has("team") && buy.id.equals(Activities.text(order.getAsJsonObject("team"), "teamproductid"))) {
+            if (order.has("team") && buy.id.equals(Json.text(order.getAsJsonObject("team"), "teamproductid"))) {
                 orders.add(order);
             }
         }

@@ -40,7 +40,7 @@ final class HomeApi {
 
     HomeApi(ShopServer server) {
         this.server = server;
-        for (JsonObject product : objects(server.data("products"))) {
+        for (JsonObject product : Json.objects(server.data("products"))) {
             products.put(text(product, "id"), product);
         }
         server.route("IndexFirstAdvertise/get_index_params", this::indexParams);
@@ -69,7 +69,7 @@ final class HomeApi {
 
     private JsonArray banners() {
         JsonArray banners = new JsonArray();
-        for (JsonObject seed : objects(server.data("homeBanners"))) {
+        for (JsonObject seed : Json.objects(server.data("homeBanners"))) {
             if (linkExists(text(seed, "linktype"), text(seed, "linkvalue"))) {
                 JsonObject banner = new JsonObject();
                 banner.addProperty("imgurl", server.absolute(text(seed, "imgurl")));
@@ -105,7 +105,7 @@ final class HomeApi {
         if (seed == null || !seed.isJsonObject()) {
             return null;
         }
-        List<JsonObject> slots = objects(seed.getAsJsonObject().get("slots"));
+        List<JsonObject> slots = Json.objects(seed.getAsJsonObject().get("slots"));
         JsonObject running = null;
         int runningStart = -1;
         int end = 24 * 3600;
@@ -125,7 +125,7 @@ final class HomeApi {
         }
         BigDecimal discount = new BigDecimal(text(seed.getAsJsonObject(), "discount"));
         JsonArray goods = new JsonArray();
-        for (JsonObject entry : objects(running.get("products"))) {
+        for (JsonObject entry : Json.objects(running.get("products"))) {
             JsonObject product = products.get(text(entry, "id"));
             if (product == null) {
                 continue;
@@ -149,7 +149,7 @@ final class HomeApi {
     }
 
     private Object navigationParams(Request request) {
-        List<JsonObject> categories = objects(server.data("categories"));
+        List<JsonObject> categories = Json.objects(server.data("categories"));
         List<JsonObject> tops = children(categories, "0");
         int type;
         try {
@@ -189,7 +189,7 @@ final class HomeApi {
         }
         // The last grid: the brands of the top category, each opening its products.
         JsonArray brands = new JsonArray();
-        for (JsonObject brand : objects(server.data("brands"))) {
+        for (JsonObject brand : Json.objects(server.data("brands"))) {
             if (topId.equals(text(brand, "categoryparentid"))) {
                 brands.add(entry(text(brand, "id"), text(brand, "title"), text(brand, "imgurl"), null));
             }
@@ -225,7 +225,7 @@ final class HomeApi {
     }
 
     private static JsonObject find(JsonElement list, String id) {
-        for (JsonObject object : objects(list)) {
+        for (JsonObject object : Json.objects(list)) {
             if (id.equals(text(object, "id"))) {
                 return object;
             }
@@ -235,16 +235,6 @@ final class HomeApi {
 
     private static JsonArray array(JsonElement element) {
         return element != null && element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
-    }
-
-    private static List<JsonObject> objects(JsonElement element) {
-        List<JsonObject> objects = new ArrayList<>();
-        for (JsonElement item : array(element)) {
-            if (item.isJsonObject()) {
-                objects.add(item.getAsJsonObject());
-            }
-        }
-        return objects;
     }
 
     private static String text(JsonObject object, String key) {

@@ -188,7 +188,7 @@ final class MyOrderApi {
      * ShopName, totalPrice), the same order number as before.
      */
     private synchronized Object reOrder(Request request) {
-        JsonObject userInfo = object(request.body, "userInfo");
+        JsonObject userInfo = Json.object(request.body, "userInfo");
         UserApi.User user = server.users().byUsertoken(text(userInfo, "user_token"));
         if (user == null) {
             return notSignedIn();
@@ -237,7 +237,7 @@ final class MyOrderApi {
      * order's lines, once. The text may be empty (stars alone).
      */
     private synchronized Object putComments(Request request) {
-        JsonObject userInfo = object(request.body, "userInfo");
+        JsonObject userInfo = Json.object(request.body, "userInfo");
         UserApi.User user = server.users().byUsertoken(text(userInfo, "userToken"));
         if (user == null) {
             user = server.users().byToken(text(userInfo, "token"));
@@ -259,7 +259,7 @@ final class MyOrderApi {
         if (products == null || !products.isJsonArray() || products.getAsJsonArray().size() == 0) {
             return Answer.refuse("请评价订单中的商品");
         }
-        JsonObject orderStar = object(request.body, "orderStar");
+        JsonObject orderStar = Json.object(request.body, "orderStar");
         if (!isStar(text(orderStar, "logisticStar")) || !isStar(text(orderStar, "storeStar"))) {
             return Answer.refuse("评分应为1到5星");
         }
@@ -631,11 +631,6 @@ final class MyOrderApi {
             }
         }
         return null;
-    }
-
-    private static JsonObject object(JsonObject parent, String key) {
-        JsonElement value = parent == null ? null : parent.get(key);
-        return value != null && value.isJsonObject() ? value.getAsJsonObject() : new JsonObject();
     }
 
     /** A value of the object as text ("" when absent or not a value). */

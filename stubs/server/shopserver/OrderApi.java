@@ -170,8 +170,8 @@ public final class OrderApi {
                 info.put("brandid", text(line.product, "brandid"));
                 info.put("categoryid", text(line.product, "categoryid"));
                 info.put("imgurl", server.absolute(text(line.product, "thumbimage")));
-                info.put("postage", money(line.postage));
-                info.put("price", money(line.price));
+                info.put("postage", Json.money(line.postage));
+                info.put("price", Json.money(line.price));
                 info.put("product_title", text(line.product, "title"));
                 info.put("productid", text(line.product, "id"));
                 info.put("shoptoken", "");
@@ -188,8 +188,8 @@ public final class OrderApi {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("store_id", store.id);
             item.put("store_title", store.name);
-            item.put("store_total", money(store.goods() + store.postage()));
-            item.put("all_postage", money(store.postage()));
+            item.put("store_total", Json.money(store.goods() + store.postage()));
+            item.put("all_postage", Json.money(store.postage()));
             item.put("product", products);
             item.put("coupon_info", couponList(user.id, store.id));
             storeInfo.add(item);
@@ -217,7 +217,7 @@ public final class OrderApi {
         if (user == null) {
             return Answer.refuse(Answer.NOT_SIGNED_IN, "登录已失效，请重新登录");
         }
-        JsonObject address = address(text(object(request.body, "userInfo"), "address_id"));
+        JsonObject address = address(text(Json.object(request.body, "userInfo"), "address_id"));
         if (address == null || !user.id.equals(text(address, "userid"))) {
             return Answer.refuse("请选择收货地址");
         }
@@ -256,7 +256,7 @@ public final class OrderApi {
                 item.addProperty("specid", text(line.spec, "id"));
                 item.addProperty("title", text(line.product, "title"));
                 item.addProperty("specification", text(line.spec, "specification"));
-                item.addProperty("price", money(line.price));
+                item.addProperty("price", Json.money(line.price));
                 item.addProperty("num", String.valueOf(line.num));
                 item.addProperty("thumbimage", text(line.product, "thumbimage"));
                 item.addProperty("order_type", line.orderType);
@@ -271,11 +271,11 @@ public final class OrderApi {
             double couponPrice = store.couponId.isEmpty() ? 0
                     : Double.parseDouble(coupons.coupon(store.couponId).price);
             double real = Math.max(0, store.goods() + store.postage() - couponPrice);
-            order.addProperty("totalprice", money(store.goods() + store.postage()));
-            order.addProperty("realprice", money(real));
-            order.addProperty("postage", money(store.postage()));
+            order.addProperty("totalprice", Json.money(store.goods() + store.postage()));
+            order.addProperty("realprice", Json.money(real));
+            order.addProperty("postage", Json.money(store.postage()));
             order.addProperty("couponid", store.couponId);
-            order.addProperty("couponprice", money(couponPrice));
+            order.addProperty("couponprice", Json.money(couponPrice));
             JsonObject shipTo = new JsonObject();
             for (String key : new String[]{"id", "consignee", "phone", "city", "address"}) {
                 shipTo.addProperty(key, text(address, key));
@@ -300,7 +300,7 @@ public final class OrderApi {
         Map<String, Object> datas = new LinkedHashMap<>();
         datas.put("OrderNo", payno);
         datas.put("ShopName", String.join("、", names));
-        datas.put("totalPrice", money(total));
+        datas.put("totalPrice", Json.money(total));
         datas.put("order_type", stores.get(0).lines.get(0).orderType);
         return Answer.ok("下单成功", datas);
     }
@@ -316,7 +316,7 @@ public final class OrderApi {
         String payno = request.get("orderNo");
         prepared.put(payno, "alipay");
         String order = "app_id=meirenyu&method=alipay.trade.app.pay&out_trade_no=" + payno
-                + "&total_amount=" + money(amount(payno)) + "&subject=" + request.get("shopName");
+                + "&total_amount=" + Json.money(amount(payno)) + "&subject=" + request.get("shopName");
         Map<String, Object> answer = Answer.ok("获取成功");
         answer.put("sign_str", order + "&sign=" + digest(order));
         return answer;
@@ -508,7 +508,7 @@ public final class OrderApi {
 
     /** The signed-in user of an order request (userInfo.user_token, matching user_id if given). */
     private UserApi.User user(JsonObject body) {
-        JsonObject userInfo = object(body, "userInfo");
+        JsonObject userInfo = Json.object(body, "userInfo");
         UserApi.User user = server.users().byUsertoken(text(userInfo, "user_token"));
         String userid = text(userInfo, "user_id");
         return user == null || (!userid.isEmpty() && !userid.equals(user.id)) ? null : user;
@@ -619,19 +619,10 @@ public final class OrderApi {
         return list;
     }
 
-    private static JsonObject object(JsonObject body, String key) {
-        JsonElement value = body == null ? null : body.get(key);
-        return value != null && value.isJsonObject() ? value.getAsJsonObject() : new JsonObject();
-    }
-
     /** A field as trimmed text, "" when absent or not a value. */
     private static String text(JsonObject object, String key) {
         JsonElement value = object == null ? null : object.get(key);
         return value == null || !value.isJsonPrimitive() ? "" : value.getAsString().trim();
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.ROOT, "%.2f", value);
     }
 
     private String randomHex(int bytes) {

@@ -54,7 +54,7 @@ final class PromoApi {
         this.server = server;
         JsonElement promo = server.data("promo");
         seed = promo != null && promo.isJsonObject() ? promo.getAsJsonObject() : new JsonObject();
-        products = objects(server.data("products"));
+        products = Json.objects(server.data("products"));
         server.route("IndexSecondAdvertise/get_second_params", this::secondParams);
         otherFirstParams = server.handler("IndexFirstAdvertise/get_first_params");
         server.route("IndexFirstAdvertise/get_first_params", this::firstParams);
@@ -73,7 +73,7 @@ final class PromoApi {
         }
         JsonObject datas = new JsonObject();
         datas.add("banners", banner(page, ""));
-        datas.add("product_commend", goodsList(text(page, "listtitle"),
+        datas.add("product_commend", goodsList(Json.text(page, "listtitle"),
                 top(newest(), size(page)), "thumbimage"));
         return Answer.ok("获取成功", datas);
     }
@@ -86,19 +86,19 @@ final class PromoApi {
         }
         JsonObject datas = new JsonObject();
         datas.add("banners", banner(page, ""));
-        switch (text(page, "kind")) {
+        switch (Json.text(page, "kind")) {
             case "boutique":
                 // the best seller of each top category, then the best sellers of all
-                datas.add("product_commend", goodsList(text(page, "commendtitle"), bestOfEachCategory(), "image"));
-                datas.add("product_hot", goodsList(text(page, "hottitle"), top(bestSelling(products), size(page)), "image"));
+                datas.add("product_commend", goodsList(Json.text(page, "commendtitle"), bestOfEachCategory(), "image"));
+                datas.add("product_hot", goodsList(Json.text(page, "hottitle"), top(bestSelling(products), size(page)), "image"));
                 break;
             case "luxury":
                 datas.add("second_banners", banner(page, "second"));
-                datas.add("product_commend", goodsList(text(page, "listtitle"), top(dearest(), size(page)), "thumbimage"));
+                datas.add("product_commend", goodsList(Json.text(page, "listtitle"), top(dearest(), size(page)), "thumbimage"));
                 break;
             case "pageFive":
-                datas.add("today_hot", links(text(page, "hottitle"), topSellers("brands", "brandid", 2), "1", false));
-                datas.add("today_recommend", links(text(page, "recommendtitle"), topSellers("stores", "storeid", 3), "2", true));
+                datas.add("today_hot", links(Json.text(page, "hottitle"), topSellers("brands", "brandid", 2), "1", false));
+                datas.add("today_recommend", links(Json.text(page, "recommendtitle"), topSellers("stores", "storeid", 3), "2", true));
                 break;
             default:
                 return Answer.refuse("暂无数据");
@@ -107,8 +107,8 @@ final class PromoApi {
     }
 
     private JsonObject page(String index, String id) {
-        for (JsonObject page : objects(seed.get("pages"))) {
-            if (index.equals(text(page, "index")) && id.equals(text(page, "id"))) {
+        for (JsonObject page : Json.objects(seed.get("pages"))) {
+            if (index.equals(Json.text(page, "index")) && id.equals(Json.text(page, "id"))) {
                 return page;
             }
         }
@@ -118,10 +118,10 @@ final class PromoApi {
     /** The page's banner; prefix "second" reads secondtitle, secondimgurl, … */
     private JsonObject banner(JsonObject page, String prefix) {
         JsonObject banner = new JsonObject();
-        banner.addProperty("title", text(page, prefix + "title"));
-        banner.addProperty("imgurl", server.absolute(text(page, prefix + "imgurl")));
-        banner.addProperty("linktype", text(page, prefix + "linktype"));
-        banner.addProperty("linkvalue", text(page, prefix + "linkvalue"));
+        banner.addProperty("title", Json.text(page, prefix + "title"));
+        banner.addProperty("imgurl", server.absolute(Json.text(page, prefix + "imgurl")));
+        banner.addProperty("linktype", Json.text(page, prefix + "linktype"));
+        banner.addProperty("linkvalue", Json.text(page, prefix + "linkvalue"));
         return banner;
     }
 
@@ -130,13 +130,13 @@ final class PromoApi {
         JsonArray goods = new JsonArray();
         for (JsonObject product : list) {
             JsonObject item = new JsonObject();
-            item.addProperty("id", text(product, "id"));
-            item.addProperty("title", text(product, "title"));
-            item.addProperty("description", text(product, "description"));
-            item.addProperty("price", text(product, "price"));
-            item.addProperty("oldprice", text(product, "oldprice"));
-            item.addProperty(imageKey, server.absolute(text(product, "thumbimage")));
-            item.addProperty("shoptoken", text(product, "storeid"));
+            item.addProperty("id", Json.text(product, "id"));
+            item.addProperty("title", Json.text(product, "title"));
+            item.addProperty("description", Json.text(product, "description"));
+            item.addProperty("price", Json.text(product, "price"));
+            item.addProperty("oldprice", Json.text(product, "oldprice"));
+            item.addProperty(imageKey, server.absolute(Json.text(product, "thumbimage")));
+            item.addProperty("shoptoken", Json.text(product, "storeid"));
             goods.add(item);
         }
         JsonObject section = new JsonObject();
@@ -153,12 +153,12 @@ final class PromoApi {
         JsonArray list = new JsonArray();
         for (JsonObject owner : owners) {
             JsonObject link = new JsonObject();
-            link.addProperty("title", owner.has("title") ? text(owner, "title") : text(owner, "storename"));
-            link.addProperty("imgurl", server.absolute(text(owner, "imgurl")));
+            link.addProperty("title", owner.has("title") ? Json.text(owner, "title") : Json.text(owner, "storename"));
+            link.addProperty("imgurl", server.absolute(Json.text(owner, "imgurl")));
             link.addProperty("linktype", linktype);
-            link.addProperty("linkvalue", text(owner, "id"));
+            link.addProperty("linkvalue", Json.text(owner, "id"));
             if (withImgid) {
-                link.addProperty("imgid", text(owner, "id"));
+                link.addProperty("imgid", Json.text(owner, "id"));
             }
             list.add(link);
         }
@@ -170,12 +170,12 @@ final class PromoApi {
 
     /** The brands or stores (seed key) whose products sold most, best first. */
     private List<JsonObject> topSellers(String key, String productField, int count) {
-        List<JsonObject> owners = objects(server.data(key));
+        List<JsonObject> owners = Json.objects(server.data(key));
         Map<String, Integer> sold = new LinkedHashMap<>();
         for (JsonObject product : products) {
-            sold.merge(text(product, productField), number(product, "salenum"), Integer::sum);
+            sold.merge(Json.text(product, productField), number(product, "salenum"), Integer::sum);
         }
-        owners.sort(Comparator.comparing((JsonObject owner) -> sold.getOrDefault(text(owner, "id"), 0)).reversed());
+        owners.sort(Comparator.comparing((JsonObject owner) -> sold.getOrDefault(Json.text(owner, "id"), 0)).reversed());
         return top(owners, count);
     }
 
@@ -184,8 +184,8 @@ final class PromoApi {
     /** Category/get_categoryzc/id/N. */
     private Object special(Request request) {
         JsonObject special = null;
-        for (JsonObject candidate : objects(seed.get("specials"))) {
-            if (request.get("id").equals(text(candidate, "id"))) {
+        for (JsonObject candidate : Json.objects(seed.get("specials"))) {
+            if (request.get("id").equals(Json.text(candidate, "id"))) {
                 special = candidate;
                 break;
             }
@@ -194,16 +194,16 @@ final class PromoApi {
             return Answer.refuse("专场不存在");
         }
         JsonObject datas = new JsonObject();
-        if ("1".equals(text(special, "contentview"))) {
+        if ("1".equals(Json.text(special, "contentview"))) {
             datas.add("product", ranking(size(special)));
         } else {
             JsonObject banner = new JsonObject();
-            banner.addProperty("imgurl", server.absolute(text(special, "imgurl")));
+            banner.addProperty("imgurl", server.absolute(Json.text(special, "imgurl")));
             datas.add("banner", banner);
-            String category = text(special, "topcategoryid");
+            String category = Json.text(special, "topcategoryid");
             List<JsonObject> chosen = new ArrayList<>();
             for (JsonObject product : products) {
-                if (category.isEmpty() || category.equals(text(product, "topcategoryid"))) {
+                if (category.isEmpty() || category.equals(Json.text(product, "topcategoryid"))) {
                     chosen.add(product);
                 }
             }
@@ -215,20 +215,20 @@ final class PromoApi {
     /** One list per top category: its best sellers and its total sales, the best selling first. */
     private JsonArray ranking(int size) {
         List<JsonObject> lists = new ArrayList<>();
-        for (JsonObject category : objects(server.data("categories"))) {
-            if (!"0".equals(text(category, "parentid"))) {
+        for (JsonObject category : Json.objects(server.data("categories"))) {
+            if (!"0".equals(Json.text(category, "parentid"))) {
                 continue;
             }
             List<JsonObject> inCategory = new ArrayList<>();
             int sold = 0;
             for (JsonObject product : products) {
-                if (text(category, "id").equals(text(product, "topcategoryid"))) {
+                if (Json.text(category, "id").equals(Json.text(product, "topcategoryid"))) {
                     inCategory.add(product);
                     sold += number(product, "salenum");
                 }
             }
             JsonObject list = new JsonObject();
-            list.addProperty("title", text(category, "title") + "热销榜");
+            list.addProperty("title", Json.text(category, "title") + "热销榜");
             list.addProperty("all_salenum", String.valueOf(sold));
             list.add("products", rankItems(top(bestSelling(inCategory), size)));
             lists.add(list);
@@ -243,12 +243,12 @@ final class PromoApi {
         JsonArray items = new JsonArray();
         for (JsonObject product : list) {
             JsonObject item = new JsonObject();
-            item.addProperty("product_id", text(product, "id"));
-            item.addProperty("product", text(product, "title"));
-            item.addProperty("description", text(product, "description"));
-            item.addProperty("price", text(product, "price"));
-            item.addProperty("oldprice", text(product, "oldprice"));
-            item.addProperty("imgurl", server.absolute(text(product, "thumbimage")));
+            item.addProperty("product_id", Json.text(product, "id"));
+            item.addProperty("product", Json.text(product, "title"));
+            item.addProperty("description", Json.text(product, "description"));
+            item.addProperty("price", Json.text(product, "price"));
+            item.addProperty("oldprice", Json.text(product, "oldprice"));
+            item.addProperty("imgurl", server.absolute(Json.text(product, "thumbimage")));
             items.add(item);
         }
         return items;
@@ -282,7 +282,7 @@ final class PromoApi {
                 ins.add(slot);
             }
             JsonObject banner = new JsonObject();
-            banner.addProperty("imgurl", server.absolute(text(sale, "imgurl")));
+            banner.addProperty("imgurl", server.absolute(Json.text(sale, "imgurl")));
             datas.add("banner", banner);
             datas.add("ins", ins);
             datas.add("distance", distance(running + length - now));
@@ -324,7 +324,7 @@ final class PromoApi {
 
     /** The products of the slot starting at start: the sale's groups take turns, slot by slot. */
     private JsonArray saleItems(JsonObject sale, long start, long length) {
-        List<JsonObject> entries = objects(sale.get("products"));
+        List<JsonObject> entries = Json.objects(sale.get("products"));
         int groups = 0;
         for (JsonObject entry : entries) {
             groups = Math.max(groups, number(entry, "group") + 1);
@@ -336,18 +336,18 @@ final class PromoApi {
         long offset = CHINA.getRules().getOffset(Instant.ofEpochSecond(start)).getTotalSeconds();
         long group = Math.floorMod(Math.floorDiv(start + offset, length), (long) groups);
         for (JsonObject entry : entries) {
-            JsonObject product = product(text(entry, "productid"));
+            JsonObject product = product(Json.text(entry, "productid"));
             if (number(entry, "group") != group || product == null) {
                 continue;
             }
             JsonObject item = new JsonObject();
-            item.addProperty("id", text(product, "id"));
-            item.addProperty("title", text(product, "title"));
-            item.addProperty("thumbimage", server.absolute(text(product, "thumbimage")));
-            item.addProperty("price", text(product, "price"));
-            item.addProperty("lprice", text(entry, "lprice"));
-            item.addProperty("oldprice", text(product, "oldprice"));
-            item.addProperty("nownum", text(entry, "num"));
+            item.addProperty("id", Json.text(product, "id"));
+            item.addProperty("title", Json.text(product, "title"));
+            item.addProperty("thumbimage", server.absolute(Json.text(product, "thumbimage")));
+            item.addProperty("price", Json.text(product, "price"));
+            item.addProperty("lprice", Json.text(entry, "lprice"));
+            item.addProperty("oldprice", Json.text(product, "oldprice"));
+            item.addProperty("nownum", Json.text(entry, "num"));
             items.add(item);
         }
         return items;
@@ -374,23 +374,23 @@ final class PromoApi {
                     || items.getAsJsonArray().size() == 0) {
                 continue;
             }
-            String state = text(trial.getAsJsonObject(), "orderstate");
+            String state = Json.text(trial.getAsJsonObject(), "orderstate");
             boolean approved = state.equals("2") || state.equals("3");
             if (shown.equals("1") && !state.equals("1") || shown.equals("2") && !approved
                     || shown.equals("3") && !state.equals("4")) {
                 continue;
             }
             JsonObject item = items.getAsJsonArray().get(0).getAsJsonObject();
-            JsonObject product = product(text(item, "productid"));
+            JsonObject product = product(Json.text(item, "productid"));
             JsonObject row = new JsonObject();
-            row.addProperty("title", text(item, "title"));
-            row.addProperty("description", product == null ? "" : text(product, "description"));
-            row.addProperty("checknum", text(item, "num"));
+            row.addProperty("title", Json.text(item, "title"));
+            row.addProperty("description", product == null ? "" : Json.text(product, "description"));
+            row.addProperty("checknum", Json.text(item, "num"));
             row.addProperty("ischecked", approved ? "1" : "0");
-            row.addProperty("orderno", text(order, "orderno"));
-            row.addProperty("thumbimage", server.absolute(text(item, "thumbimage")));
-            row.addProperty("createtime", text(order, "createtime"));
-            row.addProperty("price", text(item, "price"));
+            row.addProperty("orderno", Json.text(order, "orderno"));
+            row.addProperty("thumbimage", server.absolute(Json.text(item, "thumbimage")));
+            row.addProperty("createtime", Json.text(order, "createtime"));
+            row.addProperty("price", Json.text(item, "price"));
             list.add(row);
         }
         JsonObject datas = new JsonObject();
@@ -402,7 +402,7 @@ final class PromoApi {
 
     private JsonObject product(String id) {
         for (JsonObject product : products) {
-            if (id.equals(text(product, "id"))) {
+            if (id.equals(Json.text(product, "id"))) {
                 return product;
             }
         }
@@ -411,7 +411,7 @@ final class PromoApi {
 
     private List<JsonObject> newest() {
         List<JsonObject> list = new ArrayList<>(products);
-        list.sort(Comparator.comparing((JsonObject product) -> text(product, "createtime")).reversed());
+        list.sort(Comparator.comparing((JsonObject product) -> Json.text(product, "createtime")).reversed());
         return list;
     }
 
@@ -424,7 +424,7 @@ final class PromoApi {
     /** The dearest first; equal prices the best selling first. */
     private List<JsonObject> dearest() {
         List<JsonObject> list = bestSelling(products);
-        list.sort(Comparator.comparing((JsonObject product) -> Double.parseDouble(text(product, "price"))).reversed());
+        list.sort(Comparator.comparing((JsonObject product) -> Double.parseDouble(Json.text(product, "price"))).reversed());
         return list;
     }
 
@@ -433,8 +433,8 @@ final class PromoApi {
         List<JsonObject> best = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (JsonObject product : bestSelling(products)) {
-            if (!seen.contains(text(product, "topcategoryid"))) {
-                seen.add(text(product, "topcategoryid"));
+            if (!seen.contains(Json.text(product, "topcategoryid"))) {
+                seen.add(Json.text(product, "topcategoryid"));
                 best.add(product);
             }
         }
@@ -452,26 +452,9 @@ final class PromoApi {
         return size > 0 ? size : 10;
     }
 
-    private static List<JsonObject> objects(JsonElement element) {
-        List<JsonObject> list = new ArrayList<>();
-        if (element != null && element.isJsonArray()) {
-            for (JsonElement item : element.getAsJsonArray()) {
-                if (item.isJsonObject()) {
-                    list.add(item.getAsJsonObject());
-                }
-            }
-        }
-        return list;
-    }
-
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value != null && value.isJsonPrimitive() ? value.getAsString() : "";
-    }
-
     private static int number(JsonObject object, String key) {
         try {
-            return Integer.parseInt(text(object, key));
+            return Integer.parseInt(Json.text(object, key));
         } catch (NumberFormatException e) {
             return 0;
         }

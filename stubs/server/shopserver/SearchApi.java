@@ -34,25 +34,25 @@ final class SearchApi {
         int page = Math.max(1, number(request.get("page"), 1));
 
         List<Map<String, Object>> products = new ArrayList<>();
-        for (JsonObject product : CatalogApi.products(server, p -> matches(CatalogApi.text(p, "title"), words), "1")) {
+        for (JsonObject product : CatalogApi.products(server, p -> matches(Json.text(p, "title"), words), "1")) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", CatalogApi.text(product, "id"));
-            item.put("title", CatalogApi.text(product, "title"));
-            item.put("description", CatalogApi.text(product, "description"));
-            item.put("imageurl", server.absolute(CatalogApi.text(product, "thumbimage")));
-            item.put("price", CatalogApi.text(product, "price"));
-            item.put("oldprice", CatalogApi.text(product, "oldprice"));
+            item.put("id", Json.text(product, "id"));
+            item.put("title", Json.text(product, "title"));
+            item.put("description", Json.text(product, "description"));
+            item.put("imageurl", server.absolute(Json.text(product, "thumbimage")));
+            item.put("price", Json.text(product, "price"));
+            item.put("oldprice", Json.text(product, "oldprice"));
             products.add(item);
         }
         List<Map<String, Object>> stores = new ArrayList<>();
         for (JsonObject store : CatalogApi.list(server, "stores")) {
-            if (matches(CatalogApi.text(store, "storename"), words)) {
+            if (matches(Json.text(store, "storename"), words)) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("id", CatalogApi.text(store, "id"));
-                item.put("title", CatalogApi.text(store, "storename"));
-                item.put("description", CatalogApi.text(store, "description"));
-                item.put("logo", server.absolute(CatalogApi.text(store, "imgurl")));
-                item.put("bgimage", server.absolute(CatalogApi.text(store, "imgurl")));
+                item.put("id", Json.text(store, "id"));
+                item.put("title", Json.text(store, "storename"));
+                item.put("description", Json.text(store, "description"));
+                item.put("logo", server.absolute(Json.text(store, "imgurl")));
+                item.put("bgimage", server.absolute(Json.text(store, "imgurl")));
                 stores.add(item);
             }
         }

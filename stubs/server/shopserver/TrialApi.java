@@ -51,7 +51,7 @@ final class TrialApi {
             for (JsonElement element : seed.getAsJsonArray()) {
                 Trial trial = ShopServer.GSON.fromJson(element, Trial.class);
                 if (Activities.spec(Activities.product(server, trial.productid), trial.specid) != null) {
-                    trial.ends = start + (long) (Activities.price(trial.enddays) * DAY);
+                    trial.ends = start + (long) (Json.decimal(trial.enddays) * DAY);
                     trials.add(trial);
                 }
             }
@@ -78,10 +78,10 @@ final class TrialApi {
             JsonObject item = new JsonObject();
             item.addProperty("shopid", trial.productid);
             item.addProperty("trialstoken", trial.id);
-            item.addProperty("title", Activities.text(product, "title"));
-            item.addProperty("description", Activities.text(product, "description"));
-            item.addProperty("image", server.absolute(Activities.text(product, "thumbimage")));
-            item.addProperty("price", isFree ? Activities.text(Activities.spec(product, trial.specid), "price") : trial.price);
+            item.addProperty("title", Json.text(product, "title"));
+            item.addProperty("description", Json.text(product, "description"));
+            item.addProperty("image", server.absolute(Json.text(product, "thumbimage")));
+            item.addProperty("price", isFree ? Json.text(Activities.spec(product, trial.specid), "price") : trial.price);
             (isFree ? free : pay).add(item);
         }
         JsonObject datas = new JsonObject();
@@ -94,7 +94,7 @@ final class TrialApi {
     private synchronized Object product(Request request, Handler wrapped) {
         JsonObject answer = Activities.productAnswer(server, request, wrapped);
         Trial trial = byProduct(request.get("id"));
-        if (trial == null || !Answer.OK.equals(Activities.text(answer, "status"))) {
+        if (trial == null || !Answer.OK.equals(Json.text(answer, "status"))) {
             return answer;
         }
         JsonObject active = new JsonObject();
@@ -121,7 +121,7 @@ final class TrialApi {
         if (user == null) {
             return Activities.notSignedIn();
         }
-        Trial trial = bySpec(Activities.text(item, "spe_id"));
+        Trial trial = bySpec(Json.text(item, "spe_id"));
         if (trial == null) {
             return Answer.refuse("此商品不是试用商品");
         }
@@ -139,7 +139,7 @@ final class TrialApi {
         if (user == null) {
             return Activities.notSignedIn();
         }
-        Trial trial = bySpec(Activities.text(item, "spe_id"));
+        Trial trial = bySpec(Json.text(item, "spe_id"));
         if (trial == null) {
             return Answer.refuse("此商品不是试用商品");
         }
@@ -177,29 +177,29 @@ final class TrialApi {
         if (user == null) {
             return Activities.notSignedIn();
         }
-        JsonObject order = server.orders().find(Activities.text(request.body, "orderNo"));
-        if (order == null || !order.has("trial") || !user.id.equals(Activities.text(order, "userid"))) {
+        JsonObject order = server.orders().find(Json.text(request.body, "orderNo"));
+        if (order == null || !order.has("trial") || !user.id.equals(Json.text(order, "userid"))) {
             return Answer.refuse("订单不存在");
         }
         JsonObject trialInfo = order.getAsJsonObject("trial");
         JsonObject item = order.getAsJsonArray("items").get(0).getAsJsonObject();
         JsonObject address = order.has("address") ? order.getAsJsonObject("address") : new JsonObject();
         JsonObject detail = new JsonObject();
-        detail.addProperty("consignee", Activities.text(address, "consignee"));
-        detail.addProperty("phone", Activities.text(address, "phone"));
-        detail.addProperty("address", (Activities.text(address, "city") + " " + Activities.text(address, "address")).trim());
-        detail.addProperty("createtime", Activities.text(order, "createtime"));
-        detail.addProperty("verifytime", Activities.text(trialInfo, "verifytime"));
-        detail.addProperty("logistictime", Activities.text(trialInfo, "logistictime"));
-        detail.addProperty("orderstate", Activities.number(trialInfo, "orderstate"));
-        detail.addProperty("shopid", Activities.text(item, "productid"));
-        detail.addProperty("title", Activities.text(item, "title"));
-        detail.addProperty("description", Activities.text(Activities.product(server, Activities.text(item, "productid")), "description"));
-        detail.addProperty("thumbimage", server.absolute(Activities.text(item, "thumbimage")));
-        detail.addProperty("price", Activities.text(item, "price"));
-        detail.addProperty("num", Activities.text(item, "num"));
-        detail.addProperty("storeid", Activities.text(order, "storeid"));
-        detail.addProperty("storename", Activities.text(order, "storename"));
+        detail.addProperty("consignee", Json.text(address, "consignee"));
+        detail.addProperty("phone", Json.text(address, "phone"));
+        detail.addProperty("address", (Json.text(address, "city") + " " + Json.text(address, "address")).trim());
+        detail.addProperty("createtime", Json.text(order, "createtime"));
+        detail.addProperty("verifytime", Json.text(trialInfo, "verifytime"));
+        detail.addProperty("logistictime", Json.text(trialInfo, "logistictime"));
+        detail.addProperty("orderstate", Json.number(trialInfo, "orderstate"));
+        detail.addProperty("shopid", Json.text(item, "productid"));
+        detail.addProperty("title", Json.text(item, "title"));
+        detail.addProperty("description", Json.text(Activities.product(server, Json.text(item, "productid")), "description"));
+        detail.addProperty("thumbimage", server.absolute(Json.text(item, "thumbimage")));
+        detail.addProperty("price", Json.text(item, "price"));
+        detail.addProperty("num", Json.text(item, "num"));
+        detail.addProperty("storeid", Json.text(order, "storeid"));
+        detail.addProperty("storename", Json.text(order, "storename"));
         JsonObject datas = new JsonObject();
         datas.add("order_detail", detail);
         return Answer.ok("获取成功", datas);
