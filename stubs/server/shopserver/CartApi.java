@@ -53,10 +53,11 @@ final class CartApi {
         return new ArrayList<>(carts.getOrDefault(userid, new ArrayList<>()));
     }
 
-    /** Takes the spec out of the user's cart (once it is ordered); false when it was not there. */
-    synchronized boolean remove(String userid, String specId) {
-        List<Item> cart = carts.get(userid);
-        return cart != null && cart.removeIf(item -> item.specId.equals(specId));
+    /** Takes the number ordered of the spec out of the user's cart (once it is ordered); the line goes when none is left. */
+    synchronized void remove(String userid, String specId, int number) {
+        List<Item> cart = carts.getOrDefault(userid, new ArrayList<>());
+        cart.forEach(item -> item.number -= item.specId.equals(specId) ? number : 0);
+        cart.removeIf(item -> item.number < 1);
     }
 
     // ---- Cart

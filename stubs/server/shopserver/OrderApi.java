@@ -24,7 +24,8 @@ import java.util.Set;
  * Routes UserAddresslist/addresslist, edit_address (add, change, delete), default_address;
  * ShopOrders/new_order (what the order screen shows for the chosen items: products, postage, the
  * user's addresses and usable coupons), ShopOrders/InputOrder (the orders, one per store, with the
- * coupon taken off; into {@link ShopServer#orders()}), PayOrderByAlipay and PayOrderByTenpay (a
+ * coupon taken off; into {@link ShopServer#orders()}; the ordered normal and sale lines leave the
+ * user's cart), PayOrderByAlipay and PayOrderByTenpay (a
  * payment for the amount the orders cost), ShopOrders/timelyback (the app's report of the
  * payment: "Y" marks the orders paid, state "2"). Seed key "shipping": {"postage", "freefrom"}:
  * each order line whose goods cost less than freefrom pays postage.
@@ -266,6 +267,9 @@ public final class OrderApi {
                     }
                 }
                 items.add(item);
+                if ("1".equals(line.orderType) || "2".equals(line.orderType)) {
+                    server.carts().remove(user.id, text(line.spec, "id"), line.num);
+                }
             }
             order.add("items", items);
             double couponPrice = store.couponId.isEmpty() ? 0

@@ -337,7 +337,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected void request() {
         final UserCheckEntity userCheckEntity = new UserCheckEntity();
-        UserInfo userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
+        userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
         if (userInfo != null){
             userCheckEntity.setToken(userInfo.getToken());
             userCheckEntity.setUid(userInfo.getUserid());

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.ixmevan.meirenyu.ShopServerRule;
 import com.ixmevan.meirenyu.activity.HandinOrderAactivity;
 import com.ixmevan.meirenyu.activity.LoginActivity;
 import com.ixmevan.meirenyu.activity.MainActivity;
+import com.ixmevan.meirenyu.activity.PaymentActivity;
 import com.ixmevan.meirenyu.activity.ProductDetailsActivity;
 import com.ixmevan.meirenyu.common.JsonUtils;
 import com.ixmevan.meirenyu.common.SpCache;
@@ -225,9 +227,26 @@ public class ShoppingCartTest {
     }
 
     @Test
-    public void checkOutHandsTheCheckedItemsToTheOrderScreen() throws Exception {
-        fill("13900139004");
-        cartTab();
+    public void aLoginAfterTheTabWasBuiltChecksOutAndTheOrderLeavesTheRestInTheCart() throws Exception {
+        Shopper me = fill("13900139004");
+        ShopServerRule.call(shop.server, "UserAddresslist/edit_address", "{\"userId\":\"" + me.info.getUserid()
+                + "\",\"consignee\":\"张三\",\"phone\":\"13900001111\",\"city\":\"北京 北京 海淀区\",\"address\":\"中关村大街1号\"}");
+        // logged out, the 我的 tab builds the cart tab beside it; the login comes after
+        SpCache.clearAll();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.homeFragment.indicator.getChildAt(3).performClick();
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_num)).setText("13900139004");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+        main.homeFragment.indicator.getChildAt(2).performClick();
+        cart = main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ShoppingCartFragment).findFirst().get().getView();
+        waitFor(() -> list().getExpandableListAdapter().getGroupCount() == 2);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the login screen and the permission request, started before
+        }
         cart.findViewById(R.id.go_pay).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
 
@@ -239,6 +258,16 @@ public class ShoppingCartTest {
         CreateOrderEntity entity = (CreateOrderEntity) order.getSerializableExtra("createOrderEntity");
         assertEquals("[{\"store_id\":\"2\",\"product\":[{\"spe_id\":\"11\",\"num\":\"3\",\"order_type\":\"1\"}]}]",
                 JsonUtils.toJson(entity.getStoreInfo()));
+
+        // the order screen, then the payment screen that places the order: the rest stays in the cart
+        HandinOrderAactivity screen = Robolectric.buildActivity(HandinOrderAactivity.class, order).setup().get();
+        waitFor(() -> !"总计:¥0.00".equals(Shopper.text(screen, R.id.tv_total)));
+        screen.findViewById(R.id.commit_order).performClick();
+        Robolectric.buildActivity(PaymentActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        waitFor(() -> serverSpecs(me).size() == 1);
+        assertEquals("[21x1]", serverSpecs(me).toString());
+        waitFor(() -> list().getExpandableListAdapter().getGroupCount() == 1);
+        row(STRONG_VITAMINS);
     }
 
     @Test
