@@ -24,8 +24,9 @@ import java.util.Map;
  * <p>
  * A team order lives in the shared orders with order_type "3" and "team":{teamid, teamproductid,
  * captain ("1" the captain's order, "0" a member's)}. Each order makes its user a member of the
- * team; a team is full when it has sucnum members, and its orders then count as succeeded; a team
- * not full at its end time has failed. A user may lead one open team of a team buy at a time
+ * team; a member takes a place once the order is paid; a team is full when sucnum paid members
+ * have taken theirs, and its paid orders then count as succeeded; a team not full at its end time
+ * has failed. A user may lead one open team of a team buy at a time
  * (ican) and make maxnum orders of it (mynum); the pieces of the teams that have not failed are
  * no longer on offer (active_nownum).
  */
@@ -54,9 +55,22 @@ final class GroupApi {
         long ends;
         /** teamer_id, username, userphoto of each member, the captain first. */
         final List<JsonObject> teamer = new ArrayList<>();
+        /** Each member's team order, in the order of teamer. */
+        final List<JsonObject> orders = new ArrayList<>();
+
+        /** The members whose orders are paid: only they take a place. */
+        List<JsonObject> paid() {
+            List<JsonObject> paid = new ArrayList<>();
+            for (int i = 0; i < teamer.size(); i++) {
+                if (!"1".equals(Json.text(orders.get(i), "state"))) {
+                    paid.add(teamer.get(i));
+                }
+            }
+            return paid;
+        }
 
         boolean full() {
-            return teamer.size() >= Integer.parseInt(buy.sucnum);
+            return paid().size() >= Integer.parseInt(buy.sucnum);
         }
 
         boolean open(long now) {
@@ -262,6 +276,7 @@ final class GroupApi {
         JsonObject product = Activities.product(server, buy.productid);
         JsonObject order = Activities.addOrder(server, user, address, product, Activities.spec(product, buy.specid),
                 "3", 1, buy.price, "1");
+        team.orders.add(order);
         JsonObject teamInfo = new JsonObject();
         teamInfo.addProperty("teamid", team.id);
         teamInfo.addProperty("teamproductid", buy.id);
@@ -326,8 +341,8 @@ final class GroupApi {
 
     /**
      * The team of a team order as the app reads it (teambuy_info / order_info). status_id: 22 the
-     * team failed; a full team has succeeded: 2 waiting for delivery, or the order's later state
-     * (3 delivered, 4 received); in an open team 1 while the order waits for payment, 21 once paid.
+     * team failed; 1 while the order waits for payment; once paid, in a full team (succeeded) the
+     * order's state (2 waiting for delivery, 3 delivered, 4 received), in an open team 21.
      */
     private JsonObject teamBuyInfo(JsonObject order) {
         JsonObject teamInfo = order.getAsJsonObject("team");
@@ -340,10 +355,10 @@ final class GroupApi {
         String status;
         if (team.failed(now)) {
             status = "22";
-        } else if (team.full()) {
-            status = state.equals("1") ? "2" : state;
+        } else if (state.equals("1")) {
+            status = "1";
         } else {
-            status = state.equals("1") ? "1" : "21";
+            status = team.full() ? state : "21";
         }
         JsonObject info = new JsonObject();
         info.addProperty("status_id", status);
@@ -366,7 +381,7 @@ final class GroupApi {
 
     private JsonArray teamer(Team team) {
         JsonArray teamer = new JsonArray();
-        for (JsonObject member : team.teamer) {
+        for (JsonObject member : team.paid()) {
             JsonObject copy = member.deepCopy();
             copy.addProperty("userphoto", server.absolute(Json.text(member, "userphoto")));
             teamer.add(copy);

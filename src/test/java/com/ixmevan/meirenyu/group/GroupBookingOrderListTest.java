@@ -57,9 +57,15 @@ public class GroupBookingOrderListTest {
         assertEquals("去支付", itemText(list, 0, R.id.tv_state));
         assertEquals("¥45.00", itemText(list, 0, R.id.tv_order_totalprice));
 
-        // a second member fills the team: pulling down shows it has succeeded
+        // paid, the team waits for its second member
+        Shopper.pay(shop.server, orderNo, "45.00");
+        Shopper.pull(refresh, false);
+        waitFor(() -> itemText(list, 0, R.id.tv_order_state).equals("拼团中"));
+
+        // a second member pays and fills the team: pulling down shows it has succeeded
         Shopper member = Shopper.signIn(shop.server, "13800000022", "李团员");
-        member.order(shop.server, "281", "3", "1", captain.info.getUserid(), "1");
+        Shopper.pay(shop.server, member.order(shop.server, "281", "3", "1", captain.info.getUserid(), "1")
+                .getAsJsonObject("datas").get("OrderNo").getAsString(), "45.00");
         captain.use();
         Shopper.pull(refresh, false);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && itemText(list, 0, R.id.tv_order_state).equals("拼团成功,待发货"));

@@ -12,10 +12,14 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.ShopServerRule;
+import com.alipay.sdk.app.PayTask;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.ixmevan.meirenyu.activity.GroupBookingActivity;
+import com.ixmevan.meirenyu.activity.GroupBookingOrderListActivity;
 import com.ixmevan.meirenyu.activity.HandinOrderAactivity;
 import com.ixmevan.meirenyu.activity.OpenGroupActivity;
 import com.ixmevan.meirenyu.activity.OpenGroupSuccessOrFailedActivity;
+import com.ixmevan.meirenyu.activity.PayResultActivity;
 import com.ixmevan.meirenyu.activity.PaymentActivity;
 import com.ixmevan.meirenyu.activity.ProductDetailsActivity;
 import com.ixmevan.meirenyu.common.SpCache;
@@ -131,7 +135,8 @@ public class GroupBookingTest {
         assertEquals("¥45.00", text(team, R.id.now_price));
         JsonObject info = teamInfo(teamOrders(captain), 0);
         assertEquals("1", info.get("status_id").getAsString());
-        assertEquals(captain.info.getUserid(), info.getAsJsonArray("teamer").get(0).getAsJsonObject().get("teamer_id").getAsString());
+        // the captain's place, like each member's, counts once the order is paid
+        assertEquals(0, info.getAsJsonArray("teamer").size());
 
         // inviting friends goes through the share stand-in
         team.findViewById(R.id.join_group).performClick();
@@ -139,10 +144,27 @@ public class GroupBookingTest {
         assertEquals("无法分享到微信好友：未接入微信分享", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Pays the signed-in user's newest team order from 拼团订单's 去支付, through Alipay. */
+    private void payFromGroupOrders() throws Exception {
+        GroupBookingOrderListActivity screen = Robolectric.setupActivity(GroupBookingOrderListActivity.class);
+        RecyclerView list = ((PullToRefreshRecyclerView) screen.findViewById(R.id.refresh_pv_main)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("待支付", Shopper.itemText(list, 0, R.id.tv_order_state));
+        Shopper.item(list, 0).findViewById(R.id.tv_state).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        PaymentActivity payment = start(PaymentActivity.class, shadowOf(screen).getNextStartedActivity());
+        payment.findViewById(R.id.ll_alipay).performClick();
+        PayTask.setNextResultPaid(true);
+        payment.findViewById(R.id.commit_order).performClick();
+        waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        start(PayResultActivity.class, shadowOf(payment).getNextStartedActivity());
+    }
+
     @Test
-    public void joiningFillsTheTeamAndAFullTeamSucceeds() throws Exception {
+    public void aJoinerTakesThePlaceOncePaidAndTheFullTeamSucceeds() throws Exception {
         Shopper captain = Shopper.signIn(shop.server, "13800000011", "王队长");
         openTeam(productPage("28"));
+        Shopper.pay(shop.server, teamOrderNo(teamOrders(captain), 0), "45.00");
         Shopper member = Shopper.signIn(shop.server, "13800000012", "李团员");
         String teamId = Shopper.call(shop.server, "Shop/Products/get_Product/id/28/uid/", null).getAsJsonObject("datas")
                 .getAsJsonObject("active").getAsJsonArray("goteam").get(0).getAsJsonObject().get("teamid").getAsString();
@@ -161,8 +183,16 @@ public class GroupBookingTest {
         start(PaymentActivity.class, shadowOf(order).getNextStartedActivity());
         waitFor(() -> teamOrders(member).getAsJsonArray("order_list").size() == 1);
 
+        // not paid yet: the member waits for payment, the captain's team is still open with its place
+        assertEquals("1", teamInfo(teamOrders(member), 0).get("status_id").getAsString());
+        assertEquals(1, ((RecyclerView) productPage("28").getView().findViewById(R.id.esay_recy)).getAdapter().getItemCount());
+        captain.use();
+        assertEquals("21", teamInfo(teamOrders(captain), 0).get("status_id").getAsString());
+        member.use();
+        payFromGroupOrders();
+        waitFor(() -> "2".equals(teamInfo(teamOrders(member), 0).get("status_id").getAsString()));
+
         // the team is full: both orders have succeeded, and the result screen says so
-        assertEquals("2", teamInfo(teamOrders(member), 0).get("status_id").getAsString());
         captain.use();
         JsonObject captainOrders = teamOrders(captain);
         assertEquals("2", teamInfo(captainOrders, 0).get("status_id").getAsString());

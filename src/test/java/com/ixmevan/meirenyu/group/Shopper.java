@@ -80,6 +80,12 @@ public final class Shopper {
         return call(server, "Shop/ShopOrders/InputOrder/", JsonUtils.toJson(order));
     }
 
+    /** Pays the order as the payment screen and Alipay's paid answer do (PayOrderByAlipay, then timelyback). */
+    public static void pay(ShopServer server, String orderNo, String price) throws Exception {
+        call(server, "Shop/ShopOrders/PayOrderByAlipay", "{\"orderNo\":\"" + orderNo + "\",\"price\":\"" + price + "\"}");
+        call(server, "ShopOrders/timelyback", "{\"PayState\":\"Y\",\"MergeOrder\":\"" + orderNo + "\"}");
+    }
+
     /** Makes this user the app's signed-in user. */
     public void use() {
         SpCache.setUserInfo(JsonUtils.toJson(info));
