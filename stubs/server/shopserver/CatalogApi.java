@@ -29,8 +29,8 @@ import java.util.function.Predicate;
  * first); PromoApi serves the other ids.</li>
  * <li>IndexFirstAdvertise/get_list_params/...: the products a home page link names, one page at a
  * time. linktype "1": the brand linkvalue, "2": the store linkvalue, "3": the category linkvalue,
- * anything else: every product. With categoryid N (the discount screen's other tabs, which count
- * the top-level categories from 1) the discounted products of the N-th top-level category as a
+ * anything else: every product. With categoryid N (the discount screen's other tabs, counted from
+ * 1) the discounted products of the category the seed "discount" names as its N-th tab, as a
  * "goodslist". A page past the last one answers an empty list.</li>
  * <li>ShopStore/get_store_page/id/ID/sort/S/current_page/P: a store and one page of its products.
  * A page past the last one answers an empty list.</li>
@@ -336,15 +336,12 @@ final class CatalogApi {
         return Answer.ok("获取成功", datas);
     }
 
-    /** get_list_params with a categoryid: the N-th top-level category's title and its discounted goods. */
+    /** get_list_params with a categoryid: the N-th discount tab's category title and its discounted goods. */
     private Object categoryGoods(Request request, String position) {
-        JsonObject category = null;
-        int index = 0;
-        for (JsonObject candidate : list(server, "categories")) {
-            if ("0".equals(Json.text(candidate, "parentid")) && position.equals(String.valueOf(++index))) {
-                category = candidate;
-            }
-        }
+        JsonObject discount = server.data("discount").getAsJsonObject();
+        JsonArray tabs = discount.has("tabs") ? discount.getAsJsonArray("tabs") : new JsonArray();
+        JsonObject category = position.matches("[1-9]") && Integer.parseInt(position) <= tabs.size()
+                ? byId(list(server, "categories"), tabs.get(Integer.parseInt(position) - 1).getAsString()) : null;
         if (category == null) {
             return Answer.refuse("分类不存在");
         }

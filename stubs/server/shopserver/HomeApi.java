@@ -18,22 +18,18 @@ import java.util.Map;
  * (path parameter type: 1..6, the n-th top-level category of the seed "categories").
  * <p>
  * Seed keys: "homeBanners" [{imgurl, linktype, linkvalue}] (linktype "1" a brand id, "2" a store
- * id, "3" product ids separated by commas; a banner whose target is not in the data is left out),
+ * id, "3" a category id; a banner whose target is not in the data is left out),
  * "homeLimited" {discount, slots [{start "HH:mm", products [{id, num}]}]} (the running slot is
  * the last one started today; it ends when the next one starts, the last one at midnight; num is
  * what the sale has left), "homeRecommend" [product id] and "navigationBanners" {top category id:
- * [image path]}. Everything else comes from "categories", "brands", "stores" and "products".
+ * [image path]}. Everything else comes from "categories", "brands", "stores", "products" and the
+ * specials "categoryzc".
  */
 final class HomeApi {
 
     private static final String LINK_BRAND = "1";
     private static final String LINK_STORE = "2";
-    private static final String LINK_PRODUCTS = "3";
-
-    // Pages a special ("zc_category") opens in the app.
-    private static final String PAGE_HOT_RANK = "1";
-    private static final String PAGE_HIGH_QUALITY = "2";
-    private static final String PAGE_SPECIAL_SELECT = "3";
+    private static final String LINK_CATEGORY = "3";
 
     private final ShopServer server;
     private final Map<String, JsonObject> products = new LinkedHashMap<>();
@@ -87,13 +83,8 @@ final class HomeApi {
                 return find(server.data("brands"), linkValue) != null;
             case LINK_STORE:
                 return find(server.data("stores"), linkValue) != null;
-            case LINK_PRODUCTS:
-                for (String id : linkValue.split(",")) {
-                    if (!products.containsKey(id.trim())) {
-                        return false;
-                    }
-                }
-                return !linkValue.isEmpty();
+            case LINK_CATEGORY:
+                return find(server.data("categories"), linkValue) != null;
             default:
                 return false;
         }
@@ -175,16 +166,20 @@ final class HomeApi {
 
         // The round icons: the top category's third-level categories.
         JsonArray brandCategory = new JsonArray();
-        // The specials: its hot ranking, its high-quality goods and one selection per second-level
-        // category; each opens its page with the category id.
-        JsonArray zcCategory = new JsonArray();
-        zcCategory.add(entry(topId, text(top, "title") + "热销榜", "/images/zc-hot-" + topId + ".png", PAGE_HOT_RANK));
-        zcCategory.add(entry(topId, text(top, "title") + "优质好货", "/images/zc-quality-" + topId + ".png", PAGE_HIGH_QUALITY));
+        List<String> inTab = new ArrayList<>();
+        inTab.add(topId);
         for (JsonObject second : children(categories, topId)) {
-            zcCategory.add(entry(text(second, "id"), text(second, "title") + "专场",
-                    text(second, "imgurl"), PAGE_SPECIAL_SELECT));
+            inTab.add(text(second, "id"));
             for (JsonObject third : children(categories, text(second, "id"))) {
                 brandCategory.add(entry(text(third, "id"), text(third, "title"), text(third, "imgurl"), null));
+            }
+        }
+        // The specials of the top category and of its second-level ones; each opens the page its
+        // contentview names with the special's id.
+        JsonArray zcCategory = new JsonArray();
+        for (JsonObject special : Json.objects(server.data("categoryzc"))) {
+            if (inTab.contains(text(special, "categoryid"))) {
+                zcCategory.add(entry(text(special, "id"), text(special, "title"), text(special, "imgurl"), text(special, "contentview")));
             }
         }
         // The last grid: the brands of the top category, each opening its products.

@@ -21,13 +21,12 @@ import java.util.Map;
  * Routes: IndexSecondAdvertise/get_second_params (second_index_id 1: new arrivals),
  * IndexFirstAdvertise/get_first_params (first_index_id 2: boutique, 4: luxury, 5: page five; any
  * other id goes to the handler registered for the route before this one),
- * Category/get_categoryzc (a special session by id), IndexFirstAdvertise/get_limitedtime_params
+ * IndexFirstAdvertise/get_limitedtime_params
  * (the limited-time sale), ShopTrial/mytrial (the signed-in user's trial applications, read from
  * the shared orders: those with a "trial" block, whose orderstate is "1" applied, "2" approved,
  * "3" sent or "4" not approved).
  * <p>
- * Seed key "promo": "pages" (titles, banners and list sizes of the pages), "specials" (the special
- * sessions: contentview 1 hot ranking, 2 high quality, 3 special selection), "limitedTime" (slot
+ * Seed key "promo": "pages" (titles, banners and list sizes of the pages), "limitedTime" (slot
  * length in hours, tab count, the sale's products by group). Every list is computed from the seed
  * "products": newest by createtime, best sellers by salenum, luxury by price.
  */
@@ -58,7 +57,6 @@ final class PromoApi {
         server.route("IndexSecondAdvertise/get_second_params", this::secondParams);
         otherFirstParams = server.handler("IndexFirstAdvertise/get_first_params");
         server.route("IndexFirstAdvertise/get_first_params", this::firstParams);
-        server.route("Category/get_categoryzc", this::special);
         server.route("IndexFirstAdvertise/get_limitedtime_params", this::limitedTime);
         server.route("ShopTrial/mytrial", this::myTrials);
     }
@@ -177,81 +175,6 @@ final class PromoApi {
         }
         owners.sort(Comparator.comparing((JsonObject owner) -> sold.getOrDefault(Json.text(owner, "id"), 0)).reversed());
         return top(owners, count);
-    }
-
-    // ---- special sessions
-
-    /** Category/get_categoryzc/id/N. */
-    private Object special(Request request) {
-        JsonObject special = null;
-        for (JsonObject candidate : Json.objects(seed.get("specials"))) {
-            if (request.get("id").equals(Json.text(candidate, "id"))) {
-                special = candidate;
-                break;
-            }
-        }
-        if (special == null) {
-            return Answer.refuse("专场不存在");
-        }
-        JsonObject datas = new JsonObject();
-        if ("1".equals(Json.text(special, "contentview"))) {
-            datas.add("product", ranking(size(special)));
-        } else {
-            JsonObject banner = new JsonObject();
-            banner.addProperty("imgurl", server.absolute(Json.text(special, "imgurl")));
-            datas.add("banner", banner);
-            String category = Json.text(special, "topcategoryid");
-            List<JsonObject> chosen = new ArrayList<>();
-            for (JsonObject product : products) {
-                if (category.isEmpty() || category.equals(Json.text(product, "topcategoryid"))) {
-                    chosen.add(product);
-                }
-            }
-            datas.add("product", rankItems(bestSelling(chosen)));
-        }
-        return Answer.ok("获取成功", datas);
-    }
-
-    /** One list per top category: its best sellers and its total sales, the best selling first. */
-    private JsonArray ranking(int size) {
-        List<JsonObject> lists = new ArrayList<>();
-        for (JsonObject category : Json.objects(server.data("categories"))) {
-            if (!"0".equals(Json.text(category, "parentid"))) {
-                continue;
-            }
-            List<JsonObject> inCategory = new ArrayList<>();
-            int sold = 0;
-            for (JsonObject product : products) {
-                if (Json.text(category, "id").equals(Json.text(product, "topcategoryid"))) {
-                    inCategory.add(product);
-                    sold += number(product, "salenum");
-                }
-            }
-            JsonObject list = new JsonObject();
-            list.addProperty("title", Json.text(category, "title") + "热销榜");
-            list.addProperty("all_salenum", String.valueOf(sold));
-            list.add("products", rankItems(top(bestSelling(inCategory), size)));
-            lists.add(list);
-        }
-        lists.sort(Comparator.comparing((JsonObject list) -> number(list, "all_salenum")).reversed());
-        JsonArray array = new JsonArray();
-        lists.forEach(array::add);
-        return array;
-    }
-
-    private JsonArray rankItems(List<JsonObject> list) {
-        JsonArray items = new JsonArray();
-        for (JsonObject product : list) {
-            JsonObject item = new JsonObject();
-            item.addProperty("product_id", Json.text(product, "id"));
-            item.addProperty("product", Json.text(product, "title"));
-            item.addProperty("description", Json.text(product, "description"));
-            item.addProperty("price", Json.text(product, "price"));
-            item.addProperty("oldprice", Json.text(product, "oldprice"));
-            item.addProperty("imgurl", server.absolute(Json.text(product, "thumbimage")));
-            items.add(item);
-        }
-        return items;
     }
 
     // ---- limited-time sale

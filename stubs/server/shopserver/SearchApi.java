@@ -13,7 +13,7 @@ import java.util.Map;
  * Route Index/search, a POST of {"keywords":..., "page":..., "size":...}: the products whose title
  * and the stores whose name hold every word of the keywords (case ignored), most sold products
  * first, "size" of each (10 when not above 0) on page "page" (from 1; 0 is taken as 1). Empty
- * keywords are refused. Seed keys: "products", "stores" (shared).
+ * keywords match nothing. Seed keys: "products", "stores" (shared).
  */
 final class SearchApi {
 
@@ -25,11 +25,8 @@ final class SearchApi {
     }
 
     private Object search(Request request) {
-        String keywords = request.get("keywords").toLowerCase(Locale.ROOT);
-        if (keywords.isEmpty()) {
-            return Answer.refuse("请输入搜索关键词");
-        }
-        String[] words = keywords.split("\\s+");
+        String keywords = request.get("keywords").toLowerCase(Locale.ROOT).trim();
+        String[] words = keywords.isEmpty() ? new String[0] : keywords.split("\\s+");
         int size = number(request.get("size"), 10);
         int page = Math.max(1, number(request.get("page"), 1));
 
@@ -65,11 +62,11 @@ final class SearchApi {
     private static boolean matches(String name, String[] words) {
         String lower = name.toLowerCase(Locale.ROOT);
         for (String word : words) {
-            if (!word.isEmpty() && !lower.contains(word)) {
+            if (!lower.contains(word)) {
                 return false;
             }
         }
-        return true;
+        return words.length > 0;
     }
 
     private static int number(String text, int fallback) {

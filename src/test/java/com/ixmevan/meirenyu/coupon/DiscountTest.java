@@ -77,5 +77,10 @@ public class DiscountTest {
         RecyclerView tonics = list(pager, 2);
         assertEquals(8, tonics.getAdapter().getItemCount());
         assertEquals(Arrays.asList("同仁堂 阿胶块 加强装", "同仁堂 干燕窝 经典装"), titles(tonics, 2));
+
+        // the last tab, 隐形眼镜: the category it names
+        pager.setCurrentItem(6);
+        waitFor(() -> "隐形眼镜".equals(title.getText().toString()) && list(pager, 6).getAdapter() != null);
+        assertEquals(Arrays.asList("博士伦 日抛 清透装", "博士伦 月抛 舒适装"), titles(list(pager, 6), 2));
     }
 }

@@ -25,8 +25,6 @@ import com.ixmevan.meirenyu.activity.BrandSortsActivity;
 import com.ixmevan.meirenyu.activity.CoupunCentreActivity;
 import com.ixmevan.meirenyu.activity.DisCountActivity;
 import com.ixmevan.meirenyu.activity.GroupBookingListActivity;
-import com.ixmevan.meirenyu.activity.HighQualityGoodsActivity;
-import com.ixmevan.meirenyu.activity.HotRankActivity;
 import com.ixmevan.meirenyu.activity.LimitedPurchaseActivity;
 import com.ixmevan.meirenyu.activity.LuxuryProucetsActivity;
 import com.ixmevan.meirenyu.activity.MainActivity;
@@ -35,7 +33,6 @@ import com.ixmevan.meirenyu.activity.NewArrivalActivity;
 import com.ixmevan.meirenyu.activity.PageFiveSecondaryActivity;
 import com.ixmevan.meirenyu.activity.ProductDetailsActivity;
 import com.ixmevan.meirenyu.activity.SecondSortsBrandActivity;
-import com.ixmevan.meirenyu.activity.SpecialSelectActivity;
 import com.ixmevan.meirenyu.activity.TrialCenterActivity;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.common.StoragePaths;
@@ -93,7 +90,7 @@ public class MainScreenTest {
     }
 
     /** Launches the main screen and waits until the index page shows the server's data. */
-    private static MainActivity launch() throws Exception {
+    public static MainActivity launch() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> recyclerCount(main, R.id.rv_recommend) > 0);
         return main;
@@ -105,7 +102,7 @@ public class MainScreenTest {
     }
 
     /** The next activity the screen started, leaving out system screens. */
-    private static Intent next(MainActivity main) {
+    public static Intent next(MainActivity main) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         while (intent != null && intent.getComponent() == null) {
             intent = shadowOf(main).getNextStartedActivity();
@@ -207,6 +204,15 @@ public class MainScreenTest {
         Intent store = next(main);
         assertEquals(MerchantActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("1", store.getStringExtra("linkvalue"));
+        // the third, a category's goods: 燕窝's four, the most sold first
+        banners.setCurrentItem(banners.getCurrentItem() + 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        currentBanner(banners).performClick();
+        BrandSortsActivity category = Robolectric.buildActivity(BrandSortsActivity.class, next(main)).setup().get();
+        RecyclerView goods = (RecyclerView) category.findViewById(R.id.refresh_pv_main);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 4);
+        assertEquals("燕窝", ((TextView) category.findViewById(R.id.tv_middle)).getText().toString());
+        assertEquals("同仁堂 干燕窝 经典装", ((TextView) row(goods, 0).findViewById(R.id.title)).getText().toString());
 
         // a sold-out good opens nothing from its button, but its row opens it
         RecyclerView limited = (RecyclerView) main.findViewById(R.id.rv_limited);
@@ -249,20 +255,6 @@ public class MainScreenTest {
         assertEquals(SecondSortsBrandActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("17", category.getStringExtra("categoryId"));
 
-        // the specials open their pages with the category's id
-        GridView left = (GridView) row(list, 2).findViewById(R.id.mg_brand);
-        left.getAdapter().getView(0, null, left).findViewById(R.id.iv_item).performClick();
-        Intent hot = next(main);
-        assertEquals(HotRankActivity.class.getName(), hot.getComponent().getClassName());
-        assertEquals("15", hot.getStringExtra("id"));
-        left.getAdapter().getView(1, null, left).findViewById(R.id.iv_item).performClick();
-        assertOpens(main, HighQualityGoodsActivity.class);
-        GridView right = (GridView) row(list, 3).findViewById(R.id.mg_brand);
-        right.getAdapter().getView(1, null, right).findViewById(R.id.iv_item).performClick();
-        Intent special = next(main);
-        assertEquals(SpecialSelectActivity.class.getName(), special.getComponent().getClassName());
-        assertEquals("19", special.getStringExtra("id"));
-
         // the last grid: the category's brands
         GridView brands = (GridView) row(list, 6).findViewById(R.id.mg_brand);
         assertEquals(1, brands.getAdapter().getCount());
@@ -271,6 +263,21 @@ public class MainScreenTest {
         assertEquals(SecondSortsBrandActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals(1, brand.getIntExtra("from_where", -1));
         assertEquals("3", brand.getStringExtra("id"));
+    }
+
+    /**
+     * The screen that a special of a category tab of the home page opens (PromoListsTest reads
+     * it): the special in grid row 2 (the left grid) or 3 (the right one) at cell, tapped.
+     */
+    public static <T extends android.app.Activity> T openSpecial(int tab, int gridRow, int cell, Class<T> screen) throws Exception {
+        final MainActivity main = launch();
+        shown(main, MainFragment.class).indicator.getTabAt(tab).select();
+        waitFor(() -> currentList(main) != null && currentList(main).getAdapter() != null);
+        GridView grid = (GridView) row(currentList(main), gridRow).findViewById(R.id.mg_brand);
+        grid.getAdapter().getView(cell, null, grid).findViewById(R.id.iv_item).performClick();
+        Intent intent = next(main);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The fragment of that class the user sees, or null. */

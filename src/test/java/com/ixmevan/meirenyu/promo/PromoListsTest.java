@@ -19,6 +19,8 @@ import com.ixmevan.meirenyu.activity.MerchantActivity;
 import com.ixmevan.meirenyu.activity.NewArrivalActivity;
 import com.ixmevan.meirenyu.activity.PageFiveSecondaryActivity;
 import com.ixmevan.meirenyu.activity.SpecialSelectActivity;
+import com.ixmevan.meirenyu.activity.ThirdLevelActivity;
+import com.ixmevan.meirenyu.home.MainScreenTest;
 import com.ixmevan.meirenyu.net.AppUtils;
 
 import org.junit.Rule;
@@ -108,20 +110,22 @@ public class PromoListsTest {
     }
 
     @Test
-    public void hotRankingListsEachTopCategoryByItsSales() throws Exception {
-        HotRankActivity screen = start(HotRankActivity.class, "1");
-        waitForText(screen, "家电家居热销榜");
-        assertEquals(6, list(screen).getAdapter().getItemCount());
-        assertInOrder(texts(list(screen)), "家电家居热销榜", "4269人已买", "美的 空气净化器 加强装", "美的 破壁机 经典装",
-                "药妆药理热销榜", "3677人已买");
-        assertEquals("each list holds its five best sellers", 5, inner(screen, 0, R.id.rank_list).getAdapter().getItemCount());
-        tap(list(screen), "美的 破壁机 经典装");
-        assertEquals("43", openedProduct(screen));
+    public void hotRankingListsEachSubCategoryOfItsTabByItsSales() throws Exception {
+        // 药妆药理's ranking, the first special of the tab
+        HotRankActivity screen = MainScreenTest.openSpecial(3, 2, 0, HotRankActivity.class);
+        waitForText(screen, "身体护理");
+        assertEquals(2, list(screen).getAdapter().getItemCount());
+        assertInOrder(texts(list(screen)), "身体护理", "2097人已买", "薇诺娜 护手霜 加强装", "薇诺娜 身体乳 加强装",
+                "面部护理", "1580人已买");
+        assertEquals(4, inner(screen, 0, R.id.rank_list).getAdapter().getItemCount());
+        tap(list(screen), "薇诺娜 身体乳 加强装");
+        assertEquals("22", openedProduct(screen));
     }
 
     @Test
     public void highQualityShowsItsSessionAndRefreshes() throws Exception {
-        HighQualityGoodsActivity screen = start(HighQualityGoodsActivity.class, "2");
+        // 药妆药理's high-quality goods, the second special of the tab
+        HighQualityGoodsActivity screen = MainScreenTest.openSpecial(3, 2, 1, HighQualityGoodsActivity.class);
         waitForText(screen, "薇诺娜 护手霜 加强装");
         assertInOrder(texts(list(screen)), "薇诺娜 护手霜 加强装", "\"护手霜，精选原料，品质之选。\"", "¥88.00", "¥114.40",
                 "薇诺娜 面膜 经典装");
@@ -138,12 +142,13 @@ public class PromoListsTest {
 
     @Test
     public void specialSelectionListsItsCategoryBestSellers() throws Exception {
-        SpecialSelectActivity screen = start(SpecialSelectActivity.class, "3");
-        waitForText(screen, "同仁堂 阿胶块 加强装");
-        assertInOrder(texts(list(screen)), "同仁堂 阿胶块 加强装", "商城价：¥114.40", "同仁堂 干燕窝 经典装", "同仁堂 阿胶糕 经典装");
-        assertEquals(8, inner(screen, 1, R.id.recy).getAdapter().getItemCount());
-        tap(list(screen), "同仁堂 干燕窝 经典装");
-        assertEquals("11", openedProduct(screen));
+        // 滋补养生's 燕窝专场, the first special of the right grid
+        SpecialSelectActivity screen = MainScreenTest.openSpecial(2, 3, 0, SpecialSelectActivity.class);
+        waitForText(screen, "同仁堂 干燕窝 经典装");
+        assertInOrder(texts(list(screen)), "同仁堂 干燕窝 经典装", "商城价：¥518.70", "同仁堂 即食燕窝 经典装", "同仁堂 干燕窝 加强装");
+        assertEquals(4, inner(screen, 1, R.id.recy).getAdapter().getItemCount());
+        tap(list(screen), "同仁堂 即食燕窝 经典装");
+        assertEquals("9", openedProduct(screen));
     }
 
     @Test
@@ -156,6 +161,14 @@ public class PromoListsTest {
         assertEquals(9, goods.getAdapter().getItemCount());
         tap(goods, "飞利浦 电动牙刷 加强装");
         assertEquals("34", openedProduct(screen));
+
+        // the second banner links a third-level category: 干燕窝's goods, titled with it
+        list(screen).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item).performClick();
+        ThirdLevelActivity third = Robolectric.buildActivity(ThirdLevelActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        waitForText(third, "同仁堂 干燕窝 经典装");
+        assertEquals("干燕窝", Screen.texts(third.findViewById(R.id.tv_middle)).get(0));
+        assertInOrder(texts(list(third)), "同仁堂 干燕窝 经典装", "同仁堂 干燕窝 加强装");
     }
 
     @Test
@@ -163,7 +176,7 @@ public class PromoListsTest {
         BoutiqueRecommendActivity screen = start(BoutiqueRecommendActivity.class, null);
         waitForText(screen, "人气推荐");
         assertEquals("精品推荐", Screen.texts(screen.findViewById(R.id.tv_middle)).get(0));
-        assertEquals(6, inner(screen, 1, R.id.rcy_special).getAdapter().getItemCount());
+        assertEquals(7, inner(screen, 1, R.id.rcy_special).getAdapter().getItemCount());
         assertEquals(8, inner(screen, 2, R.id.rcy_special).getAdapter().getItemCount());
         assertInOrder(texts(list(screen)), "各类热销", "汤臣倍健 植物蛋白 加强装", "美的 空气净化器 加强装", "人气推荐",
                 "汤臣倍健 植物蛋白 加强装", "美的 空气净化器 加强装", "美的 破壁机 经典装");

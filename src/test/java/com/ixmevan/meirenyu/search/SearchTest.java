@@ -163,5 +163,11 @@ public class SearchTest {
         type("");
         assertEquals(View.GONE, emptyState().getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_default).getVisibility());
+
+        // a search with the empty box finds nothing too, and its loading ends
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.search_bar).performClick();
+        waitFor(() -> emptyState().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_dfsj_loading).getVisibility());
     }
 }

@@ -21,7 +21,6 @@ import com.ixmevan.meirenyu.activity.MainActivity;
 import com.ixmevan.meirenyu.activity.MerchantActivity;
 import com.ixmevan.meirenyu.activity.ProductDetailsActivity;
 import com.ixmevan.meirenyu.activity.SecondSortsBrandActivity;
-import com.ixmevan.meirenyu.activity.ThirdLevelActivity;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.home.HomeFragment;
 
@@ -148,12 +147,12 @@ public class CategoriesTest {
         ((View) home.indicator.getChildAt(1)).performClick();
         final ListView titleList = (ListView) main.findViewById(R.id.sortsTitle);
         waitFor(() -> titleList.getAdapter() != null);
-        assertEquals(Arrays.asList("品牌", "营养保健", "滋补养生", "药妆药理", "保健器械", "个人护理", "家电家居"),
+        assertEquals(Arrays.asList("品牌", "营养保健", "滋补养生", "药妆药理", "保健器械", "个人护理", "家电家居", "隐形眼镜"),
                 texts(titleList, R.id.fragment_sorts_title));
 
         // the brand grid: one cell per brand; a tap opens the brand's products
         GridView grid = (GridView) main.findViewById(R.id.gv_GridView);
-        assertEquals(6, grid.getAdapter().getCount());
+        assertEquals(7, grid.getAdapter().getCount());
         grid.getAdapter().getView(2, null, grid).findViewById(R.id.ll_root).performClick();
         Intent brand = shadowOf(main).getNextStartedActivity();
         assertEquals(SecondSortsBrandActivity.class.getName(), brand.getComponent().getClassName());
@@ -215,7 +214,7 @@ public class CategoriesTest {
     }
 
     @Test
-    public void aHomePageLinkListsItsBrandOrCategory() throws Exception {
+    public void aHomePageLinkListsItsBrandOrEveryProduct() throws Exception {
         // a hot brand as the home page links it: brand 2's products, titled with the brand
         BrandSortsActivity brand = open(BrandSortsActivity.class, intent(BrandSortsActivity.class)
                 .putExtra("type", "hot_brand").putExtra("pageindex", "1")
@@ -231,25 +230,11 @@ public class CategoriesTest {
         RecyclerView allList = (RecyclerView) all.findViewById(R.id.refresh_pv_main);
         waitFor(() -> count(allList) == 10);
         View allRefresh = all.findViewById(R.id.sr_layout);
-        for (int expected : new int[] {20, 30, 40, 48, 48}) {
+        for (int expected : new int[] {20, 30, 40, 50, 50}) {
             pullUp(allRefresh, allList);
             assertEquals(expected, count(allList));
         }
-        assertEquals(48, new HashSet<>(titles(allList)).size());
-
-        // a second-level banner: the category's picture and products, titled with the category
-        ThirdLevelActivity third = open(ThirdLevelActivity.class, intent(ThirdLevelActivity.class)
-                .putExtra("type", "second_banners").putExtra("pageindex", "1")
-                .putExtra("linktype", "3").putExtra("linkvalue", "16"));
-        TextView title = (TextView) third.findViewById(R.id.tv_middle);
-        waitFor(() -> "面部护理".equals(title.getText().toString()));
-        RecyclerView rows = ((PullToRefreshRecyclerView)
-                third.findViewById(R.id.refresh_pv_main)).getRefreshableView();
-        RecyclerView.ViewHolder grid = rows.getAdapter().createViewHolder(rows, 2);
-        rows.getAdapter().bindViewHolder(grid, 2);
-        RecyclerView products = (RecyclerView) grid.itemView.findViewById(R.id.recy);
-        assertEquals(Arrays.asList("薇诺娜 面膜 经典装", "薇诺娜 精华 经典装", "薇诺娜 精华 加强装", "薇诺娜 面膜 加强装"),
-                titles(products));
+        assertEquals(50, new HashSet<>(titles(allList)).size());
     }
 
     @Test
