@@ -14,8 +14,8 @@ import com.ixmevan.meirenyu.view.loading.LoadingView;
 
 /**
  * Base of the order list pages: inflates getLayoutId() once, calls initViews() when the view is
- * ready and loads lazily, the first time the page is both ready and visible, until dataLoaded is
- * set. The loading view is attached to the FrameLayout content_container (or the root when it is
+ * ready and loads lazily, once: the first time the page is both ready and visible; later showings
+ * come with the activity's reloadOrders, which asks again. The loading view is attached to the FrameLayout content_container (or the root when it is
  * a FrameLayout); its retry reruns loadData(). A page asked to reload before its views exist (the
  * activity selects its tab first) skips the request; the lazy load makes it once they are ready.
  */
@@ -24,7 +24,7 @@ public abstract class OrderPageBaseFragment extends Fragment {
     private View rootView;
     private LoadingView loadingView;
     private boolean prepared;
-    /** Set by the page once its orders are shown; stops the lazy load. */
+    /** Set once the lazy load has asked (or the page has shown its orders); stops the lazy load. */
     boolean dataLoaded;
 
     protected abstract int getLayoutId();
@@ -64,6 +64,7 @@ public abstract class OrderPageBaseFragment extends Fragment {
 
     private void lazyLoad() {
         if (prepared && getUserVisibleHint() && !dataLoaded) {
+            dataLoaded = true;
             showLoading();
             loadData();
         }

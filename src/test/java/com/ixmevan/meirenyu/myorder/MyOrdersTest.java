@@ -3,6 +3,7 @@ package com.ixmevan.meirenyu.myorder;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.ShopServerRule;
 import com.ixmevan.meirenyu.activity.MyOrDerActivity;
+import com.ixmevan.meirenyu.group.Shopper;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,6 +56,19 @@ public class MyOrdersTest {
         // the user centre opens a tab directly
         MyOrDerActivity receiving = openOrders(3);
         assertEquals(Collections.nCopies(2, "待收货"), column(rows(receiving, 3), R.id.tv_order_state));
+        // a tab that was empty, then an order paid: choosing the tab again lists it once
+        Shopper buyer = Shopper.signIn(shop.server, "13800000031", "张三");
+        String orderNo = buyer.order(shop.server, "31", "1", "", "", "").getAsJsonObject("datas").get("OrderNo").getAsString();
+        MyOrDerActivity mine = openOrders(0);
+        selectTab(mine, 2);
+        assertEquals(0, rows(mine, 2).size());
+        Shopper.pay(shop.server, orderNo, "69.00");
+        selectTab(mine, 0);
+        selectTab(mine, 2);
+        waitFor(() -> rows(mine, 2).size() > 0);
+        Thread.sleep(300);
+        OrderKit.idle();
+        assertEquals(1, rows(mine, 2).size());
     }
 
     @Test
