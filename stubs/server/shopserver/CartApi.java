@@ -53,10 +53,14 @@ final class CartApi {
         return new ArrayList<>(carts.getOrDefault(userid, new ArrayList<>()));
     }
 
-    /** Takes the number ordered of the spec out of the user's cart (once it is ordered); the line goes when none is left. */
+    /** Takes the number ordered of the spec out of the user's cart; the line goes when none is left. */
     synchronized void remove(String userid, String specId, int number) {
         List<Item> cart = carts.getOrDefault(userid, new ArrayList<>());
-        cart.forEach(item -> item.number -= item.specId.equals(specId) ? number : 0);
+        for (Item item : cart) {
+            if (item.specId.equals(specId)) {
+                item.number -= number;
+            }
+        }
         cart.removeIf(item -> item.number < 1);
     }
 

@@ -80,11 +80,11 @@ final class HomeApi {
     private boolean linkExists(String linkType, String linkValue) {
         switch (linkType) {
             case LINK_BRAND:
-                return find(server.data("brands"), linkValue) != null;
+                return Json.byId(server.data("brands"), linkValue) != null;
             case LINK_STORE:
-                return find(server.data("stores"), linkValue) != null;
+                return Json.byId(server.data("stores"), linkValue) != null;
             case LINK_CATEGORY:
-                return find(server.data("categories"), linkValue) != null;
+                return Json.byId(server.data("categories"), linkValue) != null;
             default:
                 return false;
         }
@@ -217,15 +217,6 @@ final class HomeApi {
             }
         }
         return children;
-    }
-
-    private static JsonObject find(JsonElement list, String id) {
-        for (JsonObject object : Json.objects(list)) {
-            if (id.equals(text(object, "id"))) {
-                return object;
-            }
-        }
-        return null;
     }
 
     private static JsonArray array(JsonElement element) {

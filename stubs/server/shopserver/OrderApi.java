@@ -25,9 +25,8 @@ import java.util.Set;
  * ShopOrders/new_order (what the order screen shows for the chosen items: products, postage, the
  * user's addresses and usable coupons), ShopOrders/InputOrder (the orders, one per store, with the
  * coupon taken off; into {@link ShopServer#orders()}; the ordered normal and sale lines leave the
- * user's cart), PayOrderByAlipay and PayOrderByTenpay (a
- * payment for the amount the orders cost), ShopOrders/timelyback (the app's report of the
- * payment: "Y" marks the orders paid, state "2"). Seed key "shipping": {"postage", "freefrom"}:
+ * user's cart), PayOrderByAlipay and PayOrderByTenpay (a payment for the amount the orders cost),
+ * ShopOrders/timelyback (the app's report of the payment: "Y" marks the orders paid, state "2"). Seed key "shipping": {"postage", "freefrom"}:
  * each order line whose goods cost less than freefrom pays postage.
  *
  * An order here has, besides the fields {@link Orders} names: postage, couponid, couponprice,

@@ -21,10 +21,9 @@ import java.util.Map;
  * Routes: IndexSecondAdvertise/get_second_params (second_index_id 1: new arrivals),
  * IndexFirstAdvertise/get_first_params (first_index_id 2: boutique, 4: luxury, 5: page five; any
  * other id goes to the handler registered for the route before this one),
- * IndexFirstAdvertise/get_limitedtime_params
- * (the limited-time sale), ShopTrial/mytrial (the signed-in user's trial applications, read from
- * the shared orders: those with a "trial" block, whose orderstate is "1" applied, "2" approved,
- * "3" sent or "4" not approved).
+ * IndexFirstAdvertise/get_limitedtime_params (the limited-time sale), ShopTrial/mytrial (the
+ * signed-in user's trial applications, read from the shared orders: those with a "trial" block,
+ * whose orderstate is "1" applied, "2" approved, "3" sent or "4" not approved).
  * <p>
  * Seed key "promo": "pages" (titles, banners and list sizes of the pages), "limitedTime" (slot
  * length in hours, tab count, the sale's products by group). Every list is computed from the seed

@@ -15,8 +15,9 @@ import com.ixmevan.meirenyu.view.loading.LoadingView;
 /**
  * Base of the order list pages: inflates getLayoutId() once, calls initViews() when the view is
  * ready and loads lazily, once: the first time the page is both ready and visible; later showings
- * come with the activity's reloadOrders, which asks again. The loading view is attached to the FrameLayout content_container (or the root when it is
- * a FrameLayout); its retry reruns loadData(). A page asked to reload before its views exist (the
+ * come with the activity's reloadOrders, which asks again. The loading view is attached to the
+ * FrameLayout content_container (or the root when it is a FrameLayout); its retry reruns
+ * loadData(). A page asked to reload before its views exist (the
  * activity selects its tab first) skips the request; the lazy load makes it once they are ready.
  */
 public abstract class OrderPageBaseFragment extends Fragment {

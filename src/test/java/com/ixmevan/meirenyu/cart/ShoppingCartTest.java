@@ -78,15 +78,9 @@ public class ShoppingCartTest {
             app.newIntent(toCart);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        ShoppingCartFragment tab = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ShoppingCartFragment) {
-                tab = (ShoppingCartFragment) fragment;
-            }
-        }
+        ShoppingCartFragment tab = tab();
         cart = tab.getView();
-        final ShoppingCartFragment loading = tab;
-        waitFor(() -> loading.hasLoadedData);
+        waitFor(() -> tab.hasLoadedData);
         // the tab may ask twice (when built and when shown): let the later answer land too
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,6 +88,17 @@ public class ShoppingCartTest {
         while (shadowOf(main).peekNextStartedActivity() != null && shadowOf(main).peekNextStartedActivity().getComponent() == null) {
             shadowOf(main).getNextStartedActivity();
         }
+    }
+
+    /** The main screen's cart tab. */
+    private ShoppingCartFragment tab() {
+        ShoppingCartFragment tab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShoppingCartFragment) {
+                tab = (ShoppingCartFragment) fragment;
+            }
+        }
+        return tab;
     }
 
     private ExpandableListView list() {
@@ -241,8 +246,7 @@ public class ShoppingCartTest {
         login.findViewById(R.id.tv_login).performClick();
         waitFor(login::isFinishing);
         main.homeFragment.indicator.getChildAt(2).performClick();
-        cart = main.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof ShoppingCartFragment).findFirst().get().getView();
+        cart = tab().getView();
         waitFor(() -> list().getExpandableListAdapter().getGroupCount() == 2);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the login screen and the permission request, started before
