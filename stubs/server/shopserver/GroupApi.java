@@ -24,9 +24,9 @@ import java.util.Map;
  * <p>
  * A team order lives in the shared orders with order_type "3" and "team":{teamid, teamproductid,
  * captain ("1" the captain's order, "0" a member's)}. Each order makes its user a member of the
- * team; a member takes a place once the order is paid; a team is full when sucnum paid members
- * have taken theirs, and its paid orders then count as succeeded; a team not full at its end time
- * has failed. A user may lead one open team of a team buy at a time (ican) and make maxnum orders
+ * team; the captain takes the team's first place when opening it, a member who joins takes one
+ * once the order is paid; a team is full when its places reach sucnum, and its paid orders then
+ * count as succeeded; a team not full at its end time has failed. A user may lead one open team of a team buy at a time (ican) and make maxnum orders
  * of it (mynum); the pieces of the teams that have not failed are no longer on offer
  * (active_nownum).
  */
@@ -58,19 +58,19 @@ final class GroupApi {
         /** Each member's team order, in the order of teamer. */
         final List<JsonObject> orders = new ArrayList<>();
 
-        /** The members whose orders are paid: only they take a place. */
-        List<JsonObject> paid() {
-            List<JsonObject> paid = new ArrayList<>();
+        /** The members who hold a place: the captain, and each member whose order is paid. */
+        List<JsonObject> placed() {
+            List<JsonObject> placed = new ArrayList<>();
             for (int i = 0; i < teamer.size(); i++) {
-                if (!"1".equals(Json.text(orders.get(i), "state"))) {
-                    paid.add(teamer.get(i));
+                if (i == 0 || !"1".equals(Json.text(orders.get(i), "state"))) {
+                    placed.add(teamer.get(i));
                 }
             }
-            return paid;
+            return placed;
         }
 
         boolean full() {
-            return paid().size() >= Integer.parseInt(buy.sucnum);
+            return placed().size() >= Integer.parseInt(buy.sucnum);
         }
 
         boolean open(long now) {
@@ -381,7 +381,7 @@ final class GroupApi {
 
     private JsonArray teamer(Team team) {
         JsonArray teamer = new JsonArray();
-        for (JsonObject member : team.paid()) {
+        for (JsonObject member : team.placed()) {
             JsonObject copy = member.deepCopy();
             copy.addProperty("userphoto", server.absolute(Json.text(member, "userphoto")));
             teamer.add(copy);

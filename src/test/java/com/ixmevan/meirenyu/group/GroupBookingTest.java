@@ -40,6 +40,7 @@ import static com.ixmevan.meirenyu.ShopServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,8 +136,8 @@ public class GroupBookingTest {
         assertEquals("¥45.00", text(team, R.id.now_price));
         JsonObject info = teamInfo(teamOrders(captain), 0);
         assertEquals("1", info.get("status_id").getAsString());
-        // the captain's place, like each member's, counts once the order is paid
-        assertEquals(0, info.getAsJsonArray("teamer").size());
+        // the captain takes the team's first place on opening it, paid or not
+        assertEquals(1, info.getAsJsonArray("teamer").size());
 
         // inviting friends goes through the share stand-in
         team.findViewById(R.id.join_group).performClick();
@@ -164,7 +165,6 @@ public class GroupBookingTest {
     public void aJoinerTakesThePlaceOncePaidAndTheFullTeamSucceeds() throws Exception {
         Shopper captain = Shopper.signIn(shop.server, "13800000011", "王队长");
         openTeam(productPage("28"));
-        Shopper.pay(shop.server, teamOrderNo(teamOrders(captain), 0), "45.00");
         Shopper member = Shopper.signIn(shop.server, "13800000012", "李团员");
         String teamId = Shopper.call(shop.server, "Shop/Products/get_Product/id/28/uid/", null).getAsJsonObject("datas")
                 .getAsJsonObject("active").getAsJsonArray("goteam").get(0).getAsJsonObject().get("teamid").getAsString();
@@ -172,8 +172,12 @@ public class GroupBookingTest {
         GroupBookingFragment page = productPage("28");
         RecyclerView teams = page.getView().findViewById(R.id.esay_recy);
         assertEquals(1, teams.getAdapter().getItemCount());
-        assertEquals(captain.info.getUsername(), Shopper.itemText(teams, 0, R.id.user_name));
-        Shopper.item(teams, 0).findViewById(R.id.go_shopping).performClick();
+        // the captain has not paid yet, and leads the team offered with one place left
+        View row = Shopper.item(teams, 0);
+        idle();
+        assertEquals(captain.info.getUsername(), ((TextView) row.findViewById(R.id.user_name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.remainder_time)).getText().toString().startsWith("还差1人成团"));
+        row.findViewById(R.id.go_shopping).performClick();
         OpenGroupActivity team = start(OpenGroupActivity.class, shadowOf(page.getActivity()).getNextStartedActivity());
         assertEquals("立即参团", text(team, R.id.join_group));
         team.findViewById(R.id.join_group).performClick();
@@ -187,6 +191,7 @@ public class GroupBookingTest {
         assertEquals("1", teamInfo(teamOrders(member), 0).get("status_id").getAsString());
         assertEquals(1, ((RecyclerView) productPage("28").getView().findViewById(R.id.esay_recy)).getAdapter().getItemCount());
         captain.use();
+        Shopper.pay(shop.server, teamOrderNo(teamOrders(captain), 0), "45.00");
         assertEquals("21", teamInfo(teamOrders(captain), 0).get("status_id").getAsString());
         member.use();
         payFromGroupOrders();
