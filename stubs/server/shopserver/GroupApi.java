@@ -26,9 +26,9 @@ import java.util.Map;
  * captain ("1" the captain's order, "0" a member's)}. Each order makes its user a member of the
  * team; the captain takes the team's first place when opening it, a member who joins takes one
  * once the order is paid; a team is full when its places reach sucnum, and its paid orders then
- * count as succeeded; a team not full at its end time has failed. A user may lead one open team of a team buy at a time (ican) and make maxnum orders
- * of it (mynum); the pieces of the teams that have not failed are no longer on offer
- * (active_nownum).
+ * count as succeeded; a team not full at its end time has failed. A user may lead one open team
+ * of a team buy at a time (ican) and make maxnum orders of it (mynum); the pieces of the teams
+ * that have not failed are no longer on offer (active_nownum).
  */
 final class GroupApi {
 
