@@ -101,6 +101,9 @@ public class AboutActivity extends FragmentActivity implements View.OnClickListe
     @OnClick(R.id.check_update)
     public void onViewClicked() {
         updateDownloader.checkUpdate();
+        if (updateReceiver != null) {
+            unregisterReceiver(updateReceiver);
+        }
         updateReceiver = new UpDateBroadcastReceiver();
         notificationManager = (NotificationManager) MermaidApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new android.support.v7.app.NotificationCompat.Builder(MermaidApplication.getInstance()).setSmallIcon(R.drawable.logo).setContentInfo("下载中...")
