@@ -14,7 +14,7 @@ public class BrandSortsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new BrandSortsHolder(LayoutInflater.from(null).inflate(R.layout.only_recycleview, parent, false), null);
+        return new BrandSortsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.only_recycleview, parent, false), parent.getContext());
     }
 
     @Override
