@@ -26,6 +26,7 @@ final class ConfirmReceiptCallback2 implements HttpCallback {
                 "确认失败",
                 "请尝试重新确认收货");
         adapter.dialog.show();
+        LoadingHelper.dismissLoading();
     }
 
     @Override
