@@ -161,13 +161,14 @@ public final class CouponAdapter4 extends BaseExpandableListAdapter {
             computeStoreTotal(groupPosition, false);
             productPrice.setText("优惠券");
         } else {
+            delivery.setText("¥" + computeStoreTotal(groupPosition, true));
             productPrice.setText(delivery_method);
         }
         subtotal.setText("¥" + store.getStore_total());
         List<OrderInfoResponseEntity.CommonCouponBean> data2 = store.getCoupon_info();
         // Coupons are appended only on the first bind of a group, so rebinding does not duplicate
         // them. The store's own coupon_info list is extended in place and becomes the map value.
-        if (couponsByStore.get(groupPosition) == null) {
+        if (couponsByStore.get(groupPosition) == null && data2 != null) {
             data2.addAll(coupons);
             couponsByStore.put(groupPosition, data2);
         }
@@ -223,7 +224,7 @@ public final class CouponAdapter4 extends BaseExpandableListAdapter {
 
     @Override
     public final boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
