@@ -151,6 +151,21 @@ public class PlaceOrderTest {
     }
 
     @Test
+    public void aSwitchToAnotherCouponMeasuresItsMinimumBeforeTheFirstCoupon() throws Exception {
+        shopper.claimCoupon("1");
+        shopper.claimCoupon("2");
+        // 99.00 + 106.20 at store 1, free postage
+        HandinOrderAactivity screen = orderScreen(shopper, new String[]{"1", "121", "1", "32", "1"});
+        assertEquals("总计:¥205.20", text(screen, R.id.tv_total));
+        chooseCoupon(screen, 1);
+        assertEquals("满100减10", text(screen, R.id.tv_voucher));
+        assertEquals("¥195.20", text(screen, R.id.tv_total));
+        chooseCoupon(screen, 0);
+        assertEquals("满200减30", text(screen, R.id.tv_voucher));
+        assertEquals("¥175.20", text(screen, R.id.tv_total));
+    }
+
+    @Test
     public void noOrderWithoutAnAddressNorACouponBelowItsMinimum() throws Exception {
         shopper.claimCoupon("1");
         HandinOrderAactivity screen = orderScreen(shopper, new String[]{"2", "41", "1"});

@@ -27,9 +27,9 @@ final class CouponItemClickListener implements AdapterView.OnItemClickListener {
         OrderInfoResponseEntity.StoreInfoBean storeInfo = adapter.stores.get(groupPosition);
         List<OrderInfoResponseEntity.CommonCouponBean> storeCoupons = adapter.couponsByStore.get(groupPosition);
         OrderInfoResponseEntity.CommonCouponBean tempCoupon = storeCoupons.get(position);
-        // Minimum spend is measured without postage. Example: store_total 35.50 with all_postage
-        // 5.0 gives 30.50. store_total may already have an earlier coupon taken off.
-        double storeTotal = Double.valueOf(storeInfo.getStore_total()) - Double.valueOf(storeInfo.getAll_postage());
+        // Minimum spend is measured without postage and before any coupon, so it starts from the
+        // cached pre-coupon total. Example: 35.50 with all_postage 5.0 gives 30.50.
+        double storeTotal = adapter.storeTotals.get(groupPosition) - Double.valueOf(storeInfo.getAll_postage());
         if (storeTotal < Double.valueOf(tempCoupon.getMinconsume())) {
             AppUtils.showToast(adapter.context, "不符合使用条件");
         } else if (tempCoupon.isUsed()) {
