@@ -26,6 +26,8 @@ final class DeleteOrderCallback implements HttpCallback {
         if (!TextUtils.isEmpty((String) result)) {
             MyCollectBean myCollectBean = JsonUtils.fromJson((String) result, MyCollectBean.class);
             if (myCollectBean == null) {
+                LoadingHelper.dismissLoading();
+                AppUtils.showToast(adapter.context, "删除失败");
                 return;
             }
             if (myCollectBean.status.equals("200")) {
