@@ -32,7 +32,11 @@ final class DeleteOrderCallback2 implements HttpCallback {
         // TextUtils.isEmpty also treats a null body as empty, so null is reported as a failure.
         if (!TextUtils.isEmpty(responseString)) {
             MyCollectBean responseEntity = JsonUtils.fromJson(responseString, MyCollectBean.class);
-            if (responseEntity == null) return;
+            if (responseEntity == null) {
+                AppUtils.showToast(adapter.context, "删除失败");
+                LoadingHelper.dismissLoading();
+                return;
+            }
             if (responseEntity.status.equals("200")) {
                 // Removes by index. The position must still point at the deleted order when the
                 // response arrives.
