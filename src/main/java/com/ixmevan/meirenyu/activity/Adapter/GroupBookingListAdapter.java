@@ -44,11 +44,11 @@ public class GroupBookingListAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 0:
-                View view1 = LayoutInflater.from(null).inflate(R.layout.brand_categorg_item, parent, false);
+                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.brand_categorg_item, parent, false);
                 holder = new CommImgHolder(view1, false, null);
                 break;
             case 1:
-                View view2 = LayoutInflater.from(null).inflate(R.layout.only_recycleview, parent, false);
+                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.only_recycleview, parent, false);
                 holder = new GroupListHolder(view2, null);
                 break;
         }
