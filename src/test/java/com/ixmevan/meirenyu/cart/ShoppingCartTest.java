@@ -217,6 +217,9 @@ public class ShoppingCartTest {
         cartTab();
         cart.findViewById(R.id.tv_edit).performClick();
         assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_delete).getVisibility());
+        // a store marked and then unmarked leaves its products unmarked as well
+        row("健康生活旗舰店").findViewById(R.id.btn_select).performClick();
+        row("健康生活旗舰店").findViewById(R.id.btn_select).performClick();
         row(STRONG_VITAMINS).findViewById(R.id.btn_select).performClick();
         deleteMarked();
         waitFor(() -> serverSpecs(me).size() == 1);

@@ -31,7 +31,7 @@ final class GroupCheckListener implements View.OnClickListener {
             storeinfo2.setDelete(!storeinfo2.isDelete());
             for (int i = 0; i < item.getProducts().size(); i++) {
                 ShoppingCartEntity.DatasBean.ProductsBean productsBean = item.getProducts().get(i);
-                productsBean.setDelete(true);
+                productsBean.setDelete(storeinfo2.isDelete());
             }
 
             if (storeinfo2.isDelete()) {
