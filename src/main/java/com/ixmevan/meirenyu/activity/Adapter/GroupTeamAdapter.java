@@ -126,7 +126,11 @@ public class GroupTeamAdapter extends RecyclerView.Adapter {
         // Missing headcount is sucnum minus current members; for example, sucnum "5" with 3
         // teamers shows 还差2人成团. sucnum is a string, and Integer.valueOf throws if it is not
         // numeric. The handler fills %1$s with the remaining time.
-        currentCountDown = new CountdownHandler(viewHolder.remainderText, "还差" + (Integer.valueOf(activeBean.getSucnum()) - activeBean.getGoteam().get(position).getTeamer().size()) + "人成团,剩余%1$s结束");
+        if (viewHolder.countDown != null) {
+            viewHolder.countDown.removeCallbacksAndMessages(null);
+        }
+        currentCountDown = new CountdownHandler(viewHolder.remainderText, "还差" + (Integer.valueOf(activeBean.getSucnum()) - (activeBean.getGoteam().get(position).getTeamer() != null ? activeBean.getGoteam().get(position).getTeamer().size() : 0)) + "人成团,剩余%1$s结束");
+        viewHolder.countDown = currentCountDown;
         // Every bind appends a handler, and cancelCountDowns stops them all.
         countDowns.add(currentCountDown);
 
@@ -135,10 +139,12 @@ public class GroupTeamAdapter extends RecyclerView.Adapter {
         // Compares user id strings, so the captain sees "我的团" on their own team.
         if (userInfo.getUserid().equals(activeBean.getGoteam().get(position).getCaptain())) {
             viewHolder.goShoppingText.setText("我的团");
+        } else {
+            viewHolder.goShoppingText.setText(viewHolder.defaultShoppingText);
         }
         //去拼团购买
         viewHolder.goShoppingText.setOnClickListener(new GroupTeamOpenClickListener(this, position, viewHolder));
-        countDowns.get(position).setFinishListener(new GroupTeamCountdownFinishListener(this, position));
+        currentCountDown.setFinishListener(new GroupTeamCountdownFinishListener(this, position));
     }
 
     @Override
@@ -152,6 +158,8 @@ public class GroupTeamAdapter extends RecyclerView.Adapter {
         TextView nameText;
         TextView remainderText;
         TextView goShoppingText;
+        CountdownHandler countDown;
+        CharSequence defaultShoppingText;
 
 
         public GroupTeamViewHolder(View itemView) {
@@ -160,6 +168,7 @@ public class GroupTeamAdapter extends RecyclerView.Adapter {
             nameText = itemView.findViewById(R.id.user_name);
             remainderText = itemView.findViewById(R.id.remainder_time);
             goShoppingText = itemView.findViewById(R.id.go_shopping);
+            defaultShoppingText = goShoppingText.getText();
         }
     }
 }
