@@ -23,6 +23,7 @@ public class LuxuryAdapter extends RecyclerView.Adapter {
     public LuxuryAdapter(LuxuryProucetsEntity data, Context context, String category) {
         this.data = data;
         this.context = context;
+        this.category = category;
     }
 
     /**
