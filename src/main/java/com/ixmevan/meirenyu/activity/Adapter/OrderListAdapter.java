@@ -95,6 +95,10 @@ public final class OrderListAdapter extends BaseAdapter{
         //获取当前的订单状态
         String string = orderList.get(position).orderstate;
         viewHolder.evaluateButton.setBackgroundResource(R.drawable.bg_evaluate_order);
+        viewHolder.state.setText("");
+        viewHolder.deleteButton.setVisibility(View.GONE);
+        viewHolder.logisticsButton.setVisibility(View.GONE);
+        viewHolder.evaluateButton.setVisibility(View.GONE);
         //设置按钮功能和订单状态
         if ("1".equals(string)){//订单状态为未支付
             viewHolder.state.setText("未支付");
@@ -105,6 +109,7 @@ public final class OrderListAdapter extends BaseAdapter{
 
         }else if ("2".equals(string)){//订单状态为待发货
             viewHolder.state.setText("待发货");
+            viewHolder.evaluateButton.setVisibility(View.VISIBLE);
             viewHolder.deleteButton.setVisibility(View.GONE);
             viewHolder.logisticsButton.setVisibility(View.GONE);
             viewHolder.evaluateButton.setText("提醒发货");
@@ -118,6 +123,7 @@ public final class OrderListAdapter extends BaseAdapter{
         }else if ("4".equals(string)){//订单状态为已完成
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
             viewHolder.state.setText("已完成");
+            viewHolder.evaluateButton.setVisibility(View.VISIBLE);
             viewHolder.logisticsButton.setVisibility(View.GONE);
             viewHolder.evaluateButton.setText("已完成");
             viewHolder.evaluateButton.setBackgroundResource(R.drawable.bg_gray_order_2);
