@@ -50,10 +50,12 @@ public class PersonageAdapter extends RecyclerView.Adapter{
         List<PersonageBean.DatasBean.OrderListBean> data=personage.getDatas().getOrder_list();
         Glide.with(context).load(data.get(position).getThumbimage()).apply(AppUtils.getImageOptions()).into(personageViewHolder.imageView);
         personageViewHolder.timeView.setText("申请时间："+data.get(position).getCreatetime());
-        // Only "1" changes the status text. Any other value, including null, leaves the text
-        // untouched.
+        // Only "1" shows the success status. Any other value, including null, restores the
+        // layout's original status text.
         if("1".equals(data.get(position).getIschecked())){
             personageViewHolder.statusView.setText("申请成功");
+        }else{
+            personageViewHolder.statusView.setText(personageViewHolder.defaultStatus);
         }
         personageViewHolder.titleView.setText(data.get(position).getTitle());
         personageViewHolder.numberView.setText("×"+data.get(position).getChecknum());
@@ -69,6 +71,7 @@ public class PersonageAdapter extends RecyclerView.Adapter{
 
         TextView timeView;
         TextView statusView;
+        CharSequence defaultStatus;
         TextView titleView;
         TextView lookView;
         TextView numberView;
@@ -78,6 +81,7 @@ public class PersonageAdapter extends RecyclerView.Adapter{
             super(v);
             timeView=(TextView)v.findViewById(R.id.tv_personage_time);
             statusView=(TextView)v.findViewById(R.id.tv_personage_statue);
+            defaultStatus=statusView.getText();
             lookView=(TextView)v.findViewById(R.id.tv_personage_look);
             titleView=(TextView)v.findViewById(R.id.tv_personage_title);
             numberView=(TextView)v.findViewById(R.id.tv_personage_number);
