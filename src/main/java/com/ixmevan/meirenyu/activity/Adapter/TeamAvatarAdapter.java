@@ -51,6 +51,14 @@ public final class TeamAvatarAdapter extends BaseAdapter {
         return 0;
     }
 
+    @Override public final int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override public final int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
     @Override public final View getView(int i, View view, ViewGroup viewGroup) {
         AvatarViewHolder avatarViewHolder;
 
