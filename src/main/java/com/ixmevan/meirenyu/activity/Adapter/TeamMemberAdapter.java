@@ -45,6 +45,16 @@ public final class TeamMemberAdapter extends BaseAdapter {
     }
 
     @Override
+    public final int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
+    @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         TeamAvatarAdapter.AvatarViewHolder holder;
         if (convertView == null) {
