@@ -121,7 +121,7 @@ public class AddressActivity extends FragmentActivity implements View.OnClickLis
             case R.id.iv_left:
                 if (selectMode==1) {
                     Intent intent = new Intent();
-                    if (addressBean.datas.addresslist.size()==0)
+                    if (addressBean == null || addressBean.datas == null || addressBean.datas.addresslist.size()==0)
                         selectedAddress=null;
                     intent.putExtra("adress", selectedAddress);
                     setResult(RESULT_OK, intent);
@@ -137,7 +137,7 @@ public class AddressActivity extends FragmentActivity implements View.OnClickLis
         if (keyCode== KeyEvent.KEYCODE_BACK){
             if (selectMode==1) {
                 Intent intent = new Intent();
-                if (addressBean.datas.addresslist.size()==0)
+                if (addressBean == null || addressBean.datas == null || addressBean.datas.addresslist.size()==0)
                     selectedAddress=null;
                 intent.putExtra("adress", selectedAddress);
                 setResult(RESULT_OK, intent);
