@@ -18,12 +18,13 @@ class AddressCallback implements HttpCallback {
     @Override
     public void onSuccess(Object response) {
         String responseData = (String) response;
-        // The parsed bean replaces the activity's previous one before the status is checked.
-        activity.addressBean = JsonUtils.fromJson(responseData, AddressBean.class);
+        // The parsed bean replaces the activity's previous one only when the status is 200.
+        AddressBean bean = JsonUtils.fromJson(responseData, AddressBean.class);
 
         // A non-200 status leaves both layouts and the adapter as they were; only the refresh
         // indicator is stopped.
-        if ("200".equals(activity.addressBean.status)) {
+        if ("200".equals(bean.status)) {
+            activity.addressBean = bean;
             // Null datas or an empty address list shows the empty layout. When datas is present,
             // addresslist must be non-null.
             if (activity.addressBean.datas == null || activity.addressBean.datas.addresslist.size() == 0) {
