@@ -118,6 +118,8 @@ public class BrandSortsActivity extends BaseActivity implements View.OnClickList
             if (pageNow > 0) {
                 pageNow--;
             }
+            srLayout.e();
+            srLayout.f();
         } else {
             BrandSortsEntity entity = JsonUtils.fromJson(result, BrandSortsEntity.class);
             loadedPage = pageNow;
@@ -163,6 +165,8 @@ public class BrandSortsActivity extends BaseActivity implements View.OnClickList
                 if (pageNow > 0) {
                     pageNow--;
                 }
+                srLayout.e();
+                srLayout.f();
             }
         }
     }
