@@ -116,6 +116,7 @@ public class CommentsActivity extends BaseActivity {
                     }
 
                     List<OrderDetailBean.OrderInfoBean.ProductBean> product = orderDetail.order_info.product;
+                    products.clear();
                     for (int i = 0; i < product.size(); i++) {
                         CommitCommentsEntity.ProductBean bean = new CommitCommentsEntity.ProductBean(product.get(i).id, adapter.getContents()[i], adapter.getStars()[i], adapter.getImages()[i]);
                         products.add(bean);
