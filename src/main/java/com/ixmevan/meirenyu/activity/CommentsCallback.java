@@ -20,7 +20,7 @@ final class CommentsCallback implements HttpCallback {
         activity.orderDetail = JsonUtils.fromJson(json, OrderDetailBean.class);
         // Status is a string here. Only "200" shows the order and dismisses loading. Anything else
         // shows the empty state.
-        if ("200".equals(activity.orderDetail.status)) {
+        if (activity.orderDetail != null && "200".equals(activity.orderDetail.status)) {
             activity.showOrderDetail(activity.orderDetail);
             activity.loadingView.setState(LoadingState.STATE_DISMISS);
         } else {
