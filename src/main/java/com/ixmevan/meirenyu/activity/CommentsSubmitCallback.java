@@ -20,9 +20,10 @@ final class CommentsSubmitCallback implements HttpCallback {
     public final void onSuccess(Object obj) {
         String json = (String) obj;
         CommonResponseEntity response = JsonUtils.fromJson(json, CommonResponseEntity.class);
-        // A response that cannot be parsed only shows a toast.
+        // A response that cannot be parsed shows a toast and dismisses the loading overlay.
         if (response == null) {
             AppUtils.showToast(activity, "提交失败");
+            LoadingHelper.dismissLoading();
         } else {
             if (response.getStatus().equals("200")) {
                 activity.showDialog("评论成功", "确认返回");
