@@ -63,8 +63,7 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void initView() {
         createOrderEntity = (CreateOrderEntity) getIntent().getSerializableExtra("createOrderEntity");
-        if(instance==null)
-            instance = this;
+        instance = this;
         backButton = (ImageView) findViewById(R.id.iv_left);
         addAddressView = (ImageView) findViewById(R.id.add_adress);
 
@@ -134,7 +133,7 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
                     goodsAdapter.bindTotal(totalPriceText, totalPrice);
                     totalPriceText.setText("总计:¥" + String.format("%.2f", totalPrice));
                     scrollContainer.smoothScrollTo(0, 0);
-                    if (addressList.size() != 0) {
+                    if (addressList != null && addressList.size() != 0) {
                         addAddressView.setVisibility(View.GONE);
                         addressLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -163,6 +162,14 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final int getLayoutId() {
         return R.layout.activity_trail_commit;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
