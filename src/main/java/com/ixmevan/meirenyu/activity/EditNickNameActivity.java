@@ -123,9 +123,18 @@ public class EditNickNameActivity extends BaseActivity implements TextWatcher {
     public void afterTextChanged(Editable s) {
         int length=Validator.getChineseWeightedLength(etChangeNickname.getText().toString());
         if (length>20){
-            s.delete(etChangeNickname.getSelectionStart() - 1, etChangeNickname.getSelectionEnd());
+            etChangeNickname.removeTextChangedListener(this);
+            int end=etChangeNickname.getSelectionEnd();
+            if (end<=0||end>s.length()){
+                end=s.length();
+            }
+            while (end>0&&Validator.getChineseWeightedLength(s.toString())>20){
+                s.delete(end - 1, end);
+                end--;
+            }
             etChangeNickname.setText(s);
             LoadingHelper.moveCursorToEnd(etChangeNickname);
+            etChangeNickname.addTextChangedListener(this);
         }
     }
 }
