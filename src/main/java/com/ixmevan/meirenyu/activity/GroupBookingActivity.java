@@ -133,11 +133,7 @@ public class GroupBookingActivity extends BaseActivity {
         createOrderEntity = (CreateOrderEntity) getIntent().getSerializableExtra("createOrderEntity");
         productDetails = (ProductDetailsEntity) getIntent().getSerializableExtra("responsedata");
         tvMiddle.setText("拼团");
-        if (instance == null) {
-            instance = this;
-        } else {
-            instance = GroupBookingActivity.instance;
-        }
+        instance = this;
     }
 
     @Override
