@@ -98,6 +98,10 @@ public class GroupBookingListActivity extends BaseActivity {
 			if (currentPage == 1) {
 				loadingView.setState(LoadingState.STATE_EMPTY);
 			}
+			if (currentPage > 1) {
+				currentPage--;
+			}
+			refreshPvMain.onRefreshComplete();
 		} else {
 			listEntity = JsonUtils.fromJson(response, GroupBookingListEntity.class);
 			if (listEntity.getStatus().equals("200")) {
@@ -149,6 +153,7 @@ public class GroupBookingListActivity extends BaseActivity {
 				if(this.adapter!=null){
 					this.adapter.clearProducts();
 				}
+				this.currentPage=1;
 				this.initData();
 			}
 		hasResumed=true;
