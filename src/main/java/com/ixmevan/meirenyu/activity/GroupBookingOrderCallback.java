@@ -14,9 +14,10 @@ final class GroupBookingOrderCallback implements HttpCallback {
     @Override
     public void onSuccess(Object response) {
         GroupBookingListBean bean = JsonUtils.fromJson(((String) response), GroupBookingListBean.class);
-        // A null parse result only shows a toast; the refresh indicator is not completed here.
+        // A null parse result shows a toast and is then handled like a failed request.
         if (bean == null){
             AppUtils.showToast(activity, "bean为空");
+            onError();
         }else {
             if("200".equals(bean.getStatus())){
                 activity.showOrders(bean);
@@ -25,8 +26,10 @@ final class GroupBookingOrderCallback implements HttpCallback {
                 // A non-200 status rolls back the page the pull-up advanced, never below 0.
                 if (activity.currentPage > 0) {
                     activity.currentPage--;
+                    activity.loadingView.setState(LoadingState.STATE_DISMISS);
+                } else {
+                    activity.loadingView.setState(LoadingState.STATE_EMPTY);
                 }
-                activity.loadingView.setState(LoadingState.STATE_EMPTY);
             }
             // This runs for both 200 and non-200 results, so the refresh indicator stops in either
             // case.
@@ -37,8 +40,10 @@ final class GroupBookingOrderCallback implements HttpCallback {
     public void onError() {
         if (activity.currentPage > 0) {
             activity.currentPage--;
+            activity.loadingView.setState(LoadingState.STATE_DISMISS);
+        } else {
+            activity.loadingView.setState(LoadingState.STATE_EMPTY);
         }
-        activity.loadingView.setState(LoadingState.STATE_EMPTY);
         activity.refreshPvMain.onRefreshComplete();
     }
 
