@@ -11,9 +11,10 @@ final class HighQualityGoodsRefreshListener implements PullToRefreshBase.OnRefre
     }
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-        // The adapter must already exist here; unlike the other list listeners, there is no null
-        // check.
-        activity.adapter.reset();
+        // The adapter may not exist yet if the first request failed, so it is checked for null.
+        if (activity.adapter != null) {
+            activity.adapter.reset();
+        }
         activity.initData();
 
     }
