@@ -43,6 +43,8 @@ public class HotRankActivity extends BaseActivity {
     static void handleResponse(HotRankActivity activity, String response) {
         if (TextUtils.isEmpty(response)) {
             AppUtils.showToast(activity, "请求失败");
+            activity.loadingView.setState(LoadingState.STATE_DISMISS);
+            activity.refreshPvMain.onRefreshComplete();
         } else {
             HotRankResponseEntity entity = JsonUtils.fromJson(response, HotRankResponseEntity.class);
             if (entity != null && entity.getStatus().equals("200")) {
@@ -53,6 +55,8 @@ public class HotRankActivity extends BaseActivity {
                 activity.refreshPvMain.onRefreshComplete();
             } else {
                 AppUtils.showToast(activity, "请求失败");
+                activity.loadingView.setState(LoadingState.STATE_DISMISS);
+                activity.refreshPvMain.onRefreshComplete();
             }
         }
     }
