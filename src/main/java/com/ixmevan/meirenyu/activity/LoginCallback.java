@@ -15,9 +15,9 @@ final class LoginCallback implements HttpCallback {
     public void onSuccess(Object response) {
         LoginResponseEntity loginResponseEntity = JsonUtils.fromJson(((String) response), LoginResponseEntity.class);
 
-        // This step requires a parsed entity with a non-null status; anything other than "200" is
+        // Anything other than a parsed entity with status "200" is
         // reported as wrong credentials.
-        if (loginResponseEntity.getStatus().equals("200")) {
+        if (loginResponseEntity != null && "200".equals(loginResponseEntity.getStatus())) {
             LoginActivity.saveUserAndRefresh(activity, loginResponseEntity);
             Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show();
             // Login info is saved before finish, so it is stored by the time the activity closes.
