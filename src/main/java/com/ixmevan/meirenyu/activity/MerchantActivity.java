@@ -199,8 +199,10 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
                             adapter.addData(productInfo);
                             adapter.notifyDataSetChanged();
                         }
-                        Glide.with(this).load(entity.getDatas().getStore_info().getImgurl())
-                                .apply(AppUtils.getImageOptions()).into(bannerBg);
+                        if (entity.getDatas().getStore_info() != null) {
+                            Glide.with(this).load(entity.getDatas().getStore_info().getImgurl())
+                                    .apply(AppUtils.getImageOptions()).into(bannerBg);
+                        }
                     } else {
                         Toast.makeText(this, "请求失败", Toast.LENGTH_SHORT).show();
                         if (page > 0) {
