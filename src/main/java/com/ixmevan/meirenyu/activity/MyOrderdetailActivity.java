@@ -147,7 +147,7 @@ public class MyOrderdetailActivity extends FragmentActivity implements View.OnCl
                 intent = new Intent(this, TrailFreeActivity.class);
                 break;
             default:
-                break;
+                return;
         }
         intent.putExtra("id", product.product_id);
         startActivity(intent);
@@ -247,6 +247,9 @@ public class MyOrderdetailActivity extends FragmentActivity implements View.OnCl
                 MyOrderdetailActivity.this.finish();
                 break;
             case R.id.rl_store:
+                if (orderDetail == null) {
+                    break;
+                }
                 intent = new Intent(this, MerchantActivity.class);
                 intent.putExtra("from_where", 1);
                 intent.putExtra("linkvalue", orderDetail.order_info.store_id);
