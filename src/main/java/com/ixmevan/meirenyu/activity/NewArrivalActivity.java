@@ -78,8 +78,11 @@ public class NewArrivalActivity extends BaseActivity {
                 AppUtils.showToast(this, "获取数据失败");
                 loadingView.setState(LoadingState.STATE_EMPTY);
             }
-            svMain.onRefreshComplete();
+        } else {
+            AppUtils.showToast(this, "获取数据失败");
+            loadingView.setState(LoadingState.STATE_EMPTY);
         }
+        svMain.onRefreshComplete();
     }
 
     @OnClick(R.id.iv_left)
