@@ -34,6 +34,7 @@ final class NewArrivalCallback implements HttpCallback {
         if (TextUtils.isEmpty(data)) {
             AppUtils.showToast(activity, "获取数据失败");
             activity.loadingView.setState(LoadingState.STATE_EMPTY);
+            activity.svMain.onRefreshComplete();
         } else {
             activity.showNewArrival(data);
         }
