@@ -198,6 +198,9 @@ public class OpenGroupActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         countDownHelper.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @OnClick({R.id.join_group, R.id.iv_left})
