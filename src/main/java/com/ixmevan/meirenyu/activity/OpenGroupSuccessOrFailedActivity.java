@@ -252,7 +252,7 @@ public class OpenGroupSuccessOrFailedActivity extends BaseActivity {
         groupSize.setText(result.getOrder_info().getSucnum() + "\u4eba\u56e2");
         nowPrice.setText("\u00a5" + result.getOrder_info().getRealprice());
         oldPrice.setText("\u00a5" + result.getOrder_info().getNormal_price());
-        if (Integer.valueOf(result.getOrder_info().getSucnum()) < 5) {
+        if (result.getOrder_info().getSucnum() != null && Integer.valueOf(result.getOrder_info().getSucnum()) < 5) {
             teamMember.setNumColumns(Integer.valueOf(result.getOrder_info().getSucnum()));
         }
         oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
