@@ -86,9 +86,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         commitButton.setOnClickListener(this);
         presenter = new PayPresenter(this);
 
-        if (instance == null) {
-            instance = this;
-        }
+        instance = this;
         PaymentActivity lastInstance;
         lastInstance = instance;
         if (HandinOrderAactivity.instance != null) {
@@ -153,6 +151,9 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         } else if (v == commitButton) {
             String price = "";
             String ordernNO = "";
+            if (payInfo == null) {
+                return;
+            }
             if (payType == 0) {
                 //0 weixin 1 alipay
                 if (payFrom != 1) {
