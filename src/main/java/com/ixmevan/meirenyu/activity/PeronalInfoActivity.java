@@ -255,7 +255,9 @@ public class PeronalInfoActivity extends BaseActivity {
         final int CROP_AND_GET = 3;
         switch (requestCode) {
             case FROM_CAMERA:
-                cropImage(getFileUri(this, picFile));
+                if (resultCode == RESULT_OK) {
+                    cropImage(getFileUri(this, picFile));
+                }
                 break;
             case FROM_ALBUM:
                 if (data != null) {
@@ -269,6 +271,9 @@ public class PeronalInfoActivity extends BaseActivity {
                 }
                 break;
             case CROP_AND_GET:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 Log.e(tag, "setPicToView: ");
                 String realPath = LoadingHelper.getPath(this, cropUri);
                 Bitmap bitmap = BitmapFactory.decodeFile(realPath);
