@@ -43,7 +43,7 @@ final class PersonalInfoLoadCallback implements HttpCallback {
         PersonalInfo info = JsonUtils.fromJson(result, PersonalInfo.class);
         // Only status "200" refreshes the cache; any other status falls back to the cached copy
         // below.
-        if (info.getStatus().equals("200")) {
+        if (info != null && info.getStatus().equals("200")) {
             // The cache stores the re-serialized entity, while the screen is given the raw
             // response text.
             SpCache.setPernalInfo(JsonUtils.toJson(info));
