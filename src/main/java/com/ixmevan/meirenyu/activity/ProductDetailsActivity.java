@@ -165,6 +165,9 @@ public class ProductDetailsActivity extends FragmentActivity implements View.OnC
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    if (ProductDetailsActivity.instance == this) {
+      ProductDetailsActivity.instance = null;
+    }
     if (this.handler != null) {
       this.handler.removeCallbacksAndMessages(null);
     }
