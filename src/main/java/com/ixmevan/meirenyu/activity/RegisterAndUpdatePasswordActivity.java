@@ -65,6 +65,12 @@ public class RegisterAndUpdatePasswordActivity extends BaseActivity implements V
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
+
     void resetCountdown(Runnable countdownRunnable) {
         handler.removeCallbacks(countdownRunnable);
         countdownSeconds = 59;
@@ -89,7 +95,7 @@ public class RegisterAndUpdatePasswordActivity extends BaseActivity implements V
                         Toast.makeText(this, "密码过于简单", Toast.LENGTH_SHORT).show();
 
                     } else {
-                        final String httpUrl = phoneInput.getText().toString()
+                        final String httpUrl = phoneInput.getText().toString().trim()
                                 + "/checkcode/"
                                 + codeInput.getText().toString().trim()
                                 + "/password/"
@@ -135,7 +141,7 @@ public class RegisterAndUpdatePasswordActivity extends BaseActivity implements V
                     } else {
                         url += "Shop/Reg/repassword/phone/";
                     }
-                    url += phoneInput.getText().toString();
+                    url += phoneInput.getText().toString().trim();
                     AppUtils.get(url, new RegisterVerifyResponseCallback(this));
                 }
             } else {
