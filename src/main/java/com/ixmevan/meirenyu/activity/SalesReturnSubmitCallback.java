@@ -17,6 +17,7 @@ final class SalesReturnSubmitCallback implements HttpCallback {
     public void onError() {
         // A network failure shows an empty title with the network text.
         activity.showResultDialog("", "网络异常");
+        LoadingHelper.dismissLoading();
     }
 
     @Override
