@@ -57,6 +57,9 @@ public class SiginActivity extends FragmentActivity implements View.OnClickListe
         for (int i = 0; i < bean.datas.list.size(); i++) {
             activity.signedDates.add(Long.valueOf(AppUtils.toTimestamp(bean.datas.list.get(i).updatetime)));
         }
+        if (activity.calendarCard != null) {
+            activity.calendarContainer.removeView(activity.calendarCard);
+        }
         activity.calendarCard = new CalendarCard(activity, activity.signedDates, null);
         activity.calendarContainer.addView(activity.calendarCard);
         activity.totalScoreText.setText(bean.datas.allintegral);

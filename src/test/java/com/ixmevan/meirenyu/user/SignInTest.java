@@ -73,6 +73,12 @@ public class SignInTest {
         waitFor(() -> text(screen, R.id.tv_sigin_data).equals("您已签到1天"));
         assertEquals("已签过", text(screen, R.id.tv_btn_sigin));
         assertEquals("1", text(screen, R.id.tv_aggregate_score));
+        // the calendar drawn again takes the old one's place
+        int cards = 0;
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            cards += calendar.getChildAt(i) instanceof CalendarCard ? 1 : 0;
+        }
+        assertEquals(1, cards);
 
         SiginActivity later = open("您已签到1天");
         assertEquals("已签过", text(later, R.id.tv_btn_sigin));
