@@ -83,6 +83,14 @@ public class TrailFreeActivity extends FragmentActivity {
         loadProduct();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 
     private void setTabSelected(int i) {
         if (i == 1) {
