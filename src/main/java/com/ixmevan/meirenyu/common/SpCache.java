@@ -79,10 +79,11 @@ public final class SpCache {
                         str = str+","+ searchHistory.get(i);
                     }
                 }
-                if (TextUtils.isEmpty(getSearchHistory())){
+                if (TextUtils.isEmpty(str)){
                     getEditor().putString(SP_SEARCH_HISTORY,string).commit();
+                }else {
+                    getEditor().putString(SP_SEARCH_HISTORY,str+","+string).commit();
                 }
-                getEditor().putString(SP_SEARCH_HISTORY,str+","+string).commit();
             }
         }
 
@@ -92,7 +93,7 @@ public final class SpCache {
     }
 
     public static void setGuideShown(boolean flag) {
-        getEditor().putBoolean(SP_IS_FIRST_GUIDE, true).commit();
+        getEditor().putBoolean(SP_IS_FIRST_GUIDE, flag).commit();
     }
 
     public static boolean isGuide() {
