@@ -215,10 +215,14 @@ public final class CountdownHandler extends Handler {
 
                 int arg = msg.arg1 - 1;
 
-                Message message = obtainMessage();
-                message.what = 2;
-                message.arg1 = arg;
-                sendMessageDelayed(message, 1000);
+                // One tick past zero when the count started at or below it, so that the finish
+                // is still passed on; then the ticking stops.
+                if (arg >= 0 || remaining > 0) {
+                    Message message = obtainMessage();
+                    message.what = 2;
+                    message.arg1 = arg;
+                    sendMessageDelayed(message, 1000);
+                }
 
                 remaining = arg;
                 break;
