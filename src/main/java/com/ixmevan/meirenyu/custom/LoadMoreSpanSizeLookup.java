@@ -20,11 +20,11 @@ final class LoadMoreSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 	@Override
 	public final int getSpanSize(int position) {
 		// While the footer shows, the last position fills the whole row and other positions defer
-		// to the wrapped lookup if present. Without the footer, every position fills the row.
+		// to the wrapped lookup if present. Without a wrapped lookup, other positions take one span.
 		if(position==wrapper.getItemCount()-1&&wrapper.showLoadMore) {
 			return manager.getSpanCount();
-		} else if (lookup != null&&wrapper.showLoadMore)
+		} else if (lookup != null)
 			return lookup.getSpanSize(position);
-		return manager.getSpanCount();
+		return 1;
 	}
 }
