@@ -14,8 +14,8 @@ import com.ixmevan.meirenyu.R;
 //包括加载中，没有更多，失败
 public final class LoadMoreViewHolderFactory {
 	/**
-	 * Each footer layout is built once and reused, so every holder of one type wraps the same
-	 * view.
+	 * Each footer layout is reused while it is detached, and built again while it is still
+	 * attached to a parent.
 	 */
 	private LinearLayout loadingLayout,noMoreLayout,failedLayout;
 	private ImageView loadingImage;
@@ -31,9 +31,9 @@ public final class LoadMoreViewHolderFactory {
 
 		//加载中底部的条目
 		if (viewType == -1) {
-			// Built on first request with that call's context, and its animation starts then.
-			// Later calls reuse it and ignore their context.
-			if (loadingLayout == null) {
+			// Built with that call's context when missing or still attached, and its animation
+			// starts then. Otherwise it is reused and the context is ignored.
+			if (loadingLayout == null || loadingLayout.getParent() != null) {
 				loadingLayout = new LinearLayout(context);
 				// Inflated without attaching, then added to a match-parent row so the footer spans
 				// the list width.
@@ -49,7 +49,7 @@ public final class LoadMoreViewHolderFactory {
 		}
 		//没有更多的底部条目
 		else if (viewType == -2) {
-			if (noMoreLayout == null) {
+			if (noMoreLayout == null || noMoreLayout.getParent() != null) {
 				noMoreLayout = new LinearLayout(context);
 				View view = LayoutInflater.from(context).inflate(R.layout.load_more_no_more_layout, noMoreLayout, false);
 				ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -60,7 +60,7 @@ public final class LoadMoreViewHolderFactory {
 		}
 		//失败的底部条目
 		else if (viewType == -3) {
-			if (failedLayout == null) {
+			if (failedLayout == null || failedLayout.getParent() != null) {
 				failedLayout = new LinearLayout(context);
 				View view = LayoutInflater.from(context).inflate(R.layout.load_more_failed_layout, failedLayout, false);
 				ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -84,6 +84,7 @@ public final class LoadMoreViewHolderFactory {
 	public final void stopLoadingAnimation(){
 		if(loadingImage!=null){
 			loadingImage.clearAnimation();
+			((AnimationDrawable) loadingImage.getDrawable()).stop();
 		}
 	}
 
