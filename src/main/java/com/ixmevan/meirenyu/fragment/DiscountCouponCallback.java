@@ -39,6 +39,8 @@ final class DiscountCouponCallback implements HttpCallback {
                 if (bean.datas.couponslist != null &&
                         bean.datas.couponslist.size() == 0) {
                     fragment.noDataPage.setVisibility(View.VISIBLE);
+                } else {
+                    fragment.noDataPage.setVisibility(View.GONE);
                 }
                 CouponAdapter3 adapter =
                         new CouponAdapter3(fragment.getActivity(),
