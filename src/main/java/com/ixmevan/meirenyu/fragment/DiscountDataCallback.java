@@ -30,6 +30,7 @@ final class DiscountDataCallback implements HttpCallback {
         // old value.
         if (TextUtils.isEmpty(data)) {
             fragment.showEmpty();
+            fragment.refreshView.onRefreshComplete();
         } else {
             DiscountFragment.processData(fragment, data);
             fragment.refreshView.onRefreshComplete();
