@@ -162,6 +162,13 @@ public class GroupBookingFragment extends BaseFragment {
     // Checks stock and group limits, then opens the group booking order page.
     static void startGroupBooking(GroupBookingFragment fragment) {
         UserInfo userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
+        if (userInfo == null) {
+            fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
+            return;
+        }
+        if (fragment.productDetails.getDatas().getActive() == null) {
+            return;
+        }
         if (Integer.valueOf(fragment.productDetails.getDatas().getActive().getActive_nownum() == null ? "0"
                 : fragment.productDetails.getDatas().getActive().getActive_nownum()).intValue() == 0) {
             AppUtils.showToast(fragment.getActivity(), "库存已完");
@@ -244,6 +251,8 @@ public class GroupBookingFragment extends BaseFragment {
                 break;
 
             case R.id.shopping_toghter_free:
+            case R.id.group_booking_price:
+            case R.id.check_specification:
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.group_booking_dialog, null);
                 layout.findViewById(R.id.start_group).setOnClickListener(dialogClickListener);
                 layout.findViewById(R.id.close_dialog).setOnClickListener(dialogClickListener);
