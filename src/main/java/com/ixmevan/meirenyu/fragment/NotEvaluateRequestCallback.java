@@ -29,7 +29,7 @@ final class NotEvaluateRequestCallback implements HttpCallback {
 
     // Orders are bound only for status "200". Any other status leaves the list unchanged but still
     // ends the refresh below.
-    if ("200".equals(orderBean.status)) {
+    if (orderBean != null && "200".equals(orderBean.status)) {
       NotEvaluateionFragment.bindOrders(notEvaluateFragment, orderBean);
     }
 
