@@ -29,7 +29,7 @@ final class ProductDetailsCollectCallback implements HttpCallback {
     CommonResponseEntity addCollectionResponse = JsonUtils.fromJson(result, CommonResponseEntity.class);
     // Only a "登录异常" message gets a response, which opens the login dialog. Every other reply,
     // success included, is silent here.
-    if (addCollectionResponse.getMessage().equals("登录异常")) ProductDetailsFragment.showReloginDialog(
+    if (addCollectionResponse != null && "登录异常".equals(addCollectionResponse.getMessage())) ProductDetailsFragment.showReloginDialog(
         productFragment);
   }
 }
