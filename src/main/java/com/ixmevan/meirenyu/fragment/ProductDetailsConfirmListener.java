@@ -28,9 +28,14 @@ final class ProductDetailsConfirmListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    // The box must hold an integer, since blank or non-numeric text throws NumberFormatException.
+    // Blank or non-numeric text in the box only shows the quantity hint.
     // reduceCount is set even when the checks below fail.
-    productFragment.quantity = Integer.valueOf(quantityInput.getText().toString().trim());
+    try {
+      productFragment.quantity = Integer.valueOf(quantityInput.getText().toString().trim());
+    } catch (NumberFormatException e) {
+      AppUtils.showToast(productFragment.getActivity(), "请选择数量");
+      return;
+    }
     productFragment.reduceCount = productFragment.quantity;
     // chosenFlag "0" means no spec has been picked yet. Otherwise it holds the chosen spec's
     // price, which is shown below.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -125,6 +126,12 @@ public class ProductPageTest {
         page.findViewById(R.id.tv_join_cart).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        // an emptied quantity box asks for a quantity
+        EditText quantity = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_num);
+        quantity.setText("");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择数量", ShadowToast.getTextOfLatestToast());
+        quantity.setText("1");
 
         chooseSpec(1, 1);
         waitFor(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
