@@ -124,8 +124,10 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
                     .apply(AppUtils.getImageOptions()).into(ivBanner);
             bindProductInfo(productDetailsEntity);
             favourite = productDetailsEntity.getDatas().getFavourite();
-            shopId = productDetailsEntity.getDatas().getSpecifications().get(0).getShopid();
-            shopToken = productDetailsEntity.getDatas().getSpecifications().get(0).getShoptoken();
+            if (!productDetailsEntity.getDatas().getSpecifications().isEmpty()) {
+                shopId = productDetailsEntity.getDatas().getSpecifications().get(0).getShopid();
+                shopToken = productDetailsEntity.getDatas().getSpecifications().get(0).getShoptoken();
+            }
             productDetailsEntity.getDatas().getImgurl();
             presenter = new ProductDetailsPresenter(this, getActivity());
 
@@ -169,7 +171,8 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
 
     private void bindProductInfo(ProductDetailsEntity productDetailsEntity) {
         tvTitle.setText(productDetailsEntity.getDatas().getTitle());
-        if (type == 1 && productDetailsEntity.getDatas().getActive().getStarttype() == 1) {
+        if (type == 1 && productDetailsEntity.getDatas().getActive() != null
+                && productDetailsEntity.getDatas().getActive().getStarttype() == 1) {
             tvPrice.setText("¥" + productDetailsEntity.getDatas().getActive().getPrice());
         } else {
             tvPrice.setText("¥" + productDetailsEntity.getDatas().getPrice());
@@ -241,7 +244,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
         lp.width = getResources().getDisplayMetrics().widthPixels;
         dialogView.measure(0, 0);
         lp.height = (int) (dialogView.getMeasuredHeight());
-        lp.alpha = 9f;
+        lp.alpha = 0.9f;
         window.setAttributes(lp);
         specDialog.show();
     }
