@@ -143,7 +143,7 @@ public class TrailValuableFragment extends BaseFragment {
         if (activityEnded) {
             AppUtils.showToast(getActivity(), "活动已结束");
 
-        } else if (productDetails.getDatas().getActive() == null) {
+        } else if (productDetails == null || productDetails.getDatas().getActive() == null) {
             AppUtils.showToast(getActivity(), "此商品不是活动商品");
         } else {
             String userInfo = SpCache.getUserInfo();
