@@ -67,27 +67,26 @@ public class HomeFragment extends Fragment implements FragmentIndicator.OnIndica
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        if (savedInstanceState == null) {
-            viewPager = (NoScrollViewPager)view.findViewById(R.id.vp);
-            indicator = (FragmentIndicator)view.findViewById(R.id.indicator);
-            fragments.clear();
-            List<Fragment> list = new ArrayList<>();
-            list.add(Fragment.instantiate(context, "com.ixmevan.meirenyu.home.MainFragment"));
-            list.add(Fragment.instantiate(context, "com.ixmevan.meirenyu.home.SortsFragment"));
-            list.add(Fragment.instantiate(context, "com.ixmevan.meirenyu.home.ShoppingCartFragment"));
-            list.add(Fragment.instantiate(context, "com.ixmevan.meirenyu.home.UserManagerFragment"));
-            fragments.addAll(list);
-            pagerAdapter = new HomePagerAdapter(((FragmentActivity)context).getSupportFragmentManager());
-            viewPager.setAdapter(pagerAdapter);
-            viewPager.setCurrentItem(currentPosition, false);
-            indicator.setOnIndicateListener(this);
-            indicator.setIndicator(0);
-            if (restoredState) {
-                viewPager.postDelayed(new TabSwitchRunnable(this), 100L);
-            }
-        } else {
+        if (savedInstanceState != null) {
             currentPosition = savedInstanceState.getInt("position");
             restoredState = savedInstanceState.getBoolean("savedInstanceState", false);
+        }
+        viewPager = (NoScrollViewPager)view.findViewById(R.id.vp);
+        indicator = (FragmentIndicator)view.findViewById(R.id.indicator);
+        fragments.clear();
+        List<Fragment> list = new ArrayList<>();
+        list.add(Fragment.instantiate(context, "com.ixmevan.meirenyu.home.MainFragment"));
+        list.add(Fragment.instantiate(context, "com.ixmevan.meirenyu.home.SortsFragment"));
+        list.add(Fragment.instantiate(context, "com.ixmevan.meirenyu.home.ShoppingCartFragment"));
+        list.add(Fragment.instantiate(context, "com.ixmevan.meirenyu.home.UserManagerFragment"));
+        fragments.addAll(list);
+        pagerAdapter = new HomePagerAdapter(((FragmentActivity)context).getSupportFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(currentPosition, false);
+        indicator.setOnIndicateListener(this);
+        indicator.setIndicator(currentPosition);
+        if (restoredState) {
+            viewPager.postDelayed(new TabSwitchRunnable(this), 100L);
         }
     }
 
