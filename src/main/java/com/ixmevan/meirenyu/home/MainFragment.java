@@ -64,9 +64,9 @@ public class MainFragment extends BaseFragment{
         }
         indicator.setVisibility(View.VISIBLE);
         if (pagerAdapter == null) {
-            pagerAdapter = new MainPagerAdapter(getActivity().getSupportFragmentManager());
-            vpIndex.setAdapter(pagerAdapter);
+            pagerAdapter = new MainPagerAdapter(getChildFragmentManager());
         }
+        vpIndex.setAdapter(pagerAdapter);
         vpIndex.setOffscreenPageLimit(1);
         indicator.setupWithViewPager(vpIndex);
     }

@@ -282,9 +282,24 @@ public class MainScreenTest {
 
     /** The fragment of that class the user sees, or null. */
     private static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        return shown(main.getSupportFragmentManager().getFragments(), type);
+    }
+
+    /** Looks through the given fragments and the pages that each one holds. */
+    private static <T extends Fragment> T shown(List<Fragment> fragments, Class<T> type) {
+        if (fragments == null) {
+            return null;
+        }
+        for (Fragment fragment : fragments) {
+            if (fragment == null || !fragment.isAdded()) {
+                continue;
+            }
             if (type.isInstance(fragment) && fragment.getUserVisibleHint() && fragment.getView() != null) {
                 return type.cast(fragment);
+            }
+            T page = shown(fragment.getChildFragmentManager().getFragments(), type);
+            if (page != null) {
+                return page;
             }
         }
         return null;
