@@ -69,7 +69,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     void onCartLoaded(String response) {
         if (!TextUtils.isEmpty(response)) {
             cartEntity = JsonUtils.fromJson(response, ShoppingCartEntity.class);
-            if (cartEntity.getStatus().equals("200")) {
+            if (cartEntity != null && "200".equals(cartEntity.getStatus())) {
                 ShoppingCartEntity entity = cartEntity;
                 if (entity.getDatas().size() == 0) {
                     emptyLayout.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                 cartAdapter.setCheckAllText(selectAllButton);
                 cartAdapter.setFragment(this);
                 settleLayout.setVisibility(View.VISIBLE);
-            } else if (cartEntity.getStatus().equals("210")) {
+            } else if (cartEntity != null && "210".equals(cartEntity.getStatus())) {
                 //账号在别处登录
                 reloginDialog = DialogUtils.createTipDialog(getActivity(), new ShoppingCartReloginListener(this),
                         "检测到您的账号在别处登录，请重新登录", null);
@@ -123,6 +123,8 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             }
         } else {
             AppUtils.showToast(getActivity(), "删除失败");
+            //重新拉取购物车，恢复本地已移除的商品
+            request();
         }
     }
 
