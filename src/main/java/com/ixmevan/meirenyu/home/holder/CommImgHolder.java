@@ -68,7 +68,7 @@ public class CommImgHolder extends RecyclerView.ViewHolder {
     }
 
     public final void setClickable(boolean clickable) {
-        this.clickable = false;
+        this.clickable = clickable;
 
     }
 
