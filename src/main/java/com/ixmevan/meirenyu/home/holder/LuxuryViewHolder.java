@@ -34,15 +34,17 @@ public class LuxuryViewHolder extends RecyclerView.ViewHolder {
         recyclerView.setLayoutManager(gridLayoutManager);
 
 
-        decoration = new RecyclerViewDecoration((int) context.getResources().getDimension(R.dimen.m5dp));
+        if (decoration == null) {
+            decoration = new RecyclerViewDecoration((int) context.getResources().getDimension(R.dimen.m5dp));
 
-        decoration.enableLeft(true);
-        decoration.enableRight(true);
-        decoration.enableTop(true);
-        decoration.enableBottom(true);
+            decoration.enableLeft(true);
+            decoration.enableRight(true);
+            decoration.enableTop(true);
+            decoration.enableBottom(true);
 
-        // A decoration is created and added on every call to bindData.
-        recyclerView.addItemDecoration(decoration);
+            // A decoration is created and added on the first call to bindData only.
+            recyclerView.addItemDecoration(decoration);
+        }
         // The adapter is created once. Later binds pass the new list to setGoods and refresh.
         if (adapter == null) {
             adapter = new LuxuryItemAdapter(context, list);
