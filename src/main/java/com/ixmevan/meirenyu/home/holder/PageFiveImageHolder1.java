@@ -40,7 +40,7 @@ public class PageFiveImageHolder1 extends RecyclerView.ViewHolder {
     }
 
     public final void bindData(Object body, int count) {
-        Log.e(logTag,"bindData: "+body.getClass());
+        Log.e(logTag,"bindData: "+(body==null?null:body.getClass()));
         int screenWidth = AppUtils.getScreenWidth(context);
         // Counts below 4 use an 11:10 height ratio and others a square one. Both are based on half
         // the screen width, while the width stays MATCH_PARENT.
