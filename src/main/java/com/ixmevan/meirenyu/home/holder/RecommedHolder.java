@@ -50,6 +50,7 @@ public class RecommedHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(BoutiqueRecommendEntity.DatasBean body,int count){
         if (count==1){
+            divider.setVisibility(View.VISIBLE);
             title.setText(body.getProduct_commend().getTitle());
             List<BoutiqueRecommendEntity.DatasBean.ProductCommendBean.GoodslistBean> goodslist=body.getProduct_commend().getGoodslist();
             recyclerView.setLayoutManager(specialLayoutManager);
@@ -69,11 +70,13 @@ public class RecommedHolder extends RecyclerView.ViewHolder {
                 recyclerView.setAdapter(specialAdapter);
             }else{
                 specialAdapter.setGoods(goodslist);
+                if (recyclerView.getAdapter()!=specialAdapter){
+                    recyclerView.setAdapter(specialAdapter);
+                }
                 specialAdapter.notifyDataSetChanged();
             }
         }else{
-            // Only this branch changes the divider, and the count 1 branch leaves its visibility
-            // as it was.
+            // This branch hides the divider, and the count 1 branch shows it again.
             divider.setVisibility(View.GONE);
             title.setText(body.getProduct_hot().getTitle());
             List<BoutiqueRecommendEntity.DatasBean.ProductHotBean.GoodslistBeanX> goodslist=body.getProduct_hot().getGoodslist();
