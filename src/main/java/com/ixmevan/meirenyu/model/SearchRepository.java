@@ -33,7 +33,7 @@ public final class SearchRepository {
     }
 
     public final void search(final String keywords,int currentPage,int pageSize,DownloadCallback callback) {
-        SearchRequestBean searchRequestBean = new SearchRequestBean(keywords,currentPage,10);
+        SearchRequestBean searchRequestBean = new SearchRequestBean(keywords,currentPage,pageSize);
 
         String url = new StringBuilder("http://203.0.113.10/server/index.php/").append("Index/search").toString();
 
