@@ -90,24 +90,31 @@ public final class AppUtils {
             @Override
             public void run() {
                 String body = null;
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = open(url);
+                    connection = open(url);
                     if (json != null) {
                         connection.setRequestMethod("POST");
                         connection.setDoOutput(true);
                         connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
                         OutputStream out = connection.getOutputStream();
-                        out.write(json.getBytes("UTF-8"));
-                        out.close();
+                        try {
+                            out.write(json.getBytes("UTF-8"));
+                        } finally {
+                            out.close();
+                        }
                     }
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         copy(connection.getInputStream(), bytes, 0, null);
                         body = bytes.toString("UTF-8");
                     }
-                    connection.disconnect();
                 } catch (IOException e) {
                     body = null;
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 final String response = body;
                 mainHandler.post(new Runnable() {
@@ -132,8 +139,9 @@ public final class AppUtils {
      * progress (on the download's own thread).
      */
     public static void downloadFile(String url, DownloadCallback callback) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = open(url);
+            connection = open(url);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 callback.onError(ResponseMessage.obtainNetError());
                 return;
@@ -141,12 +149,18 @@ public final class AppUtils {
             File directory = new File(StoragePaths.cacheDir);
             directory.mkdirs();
             OutputStream out = new FileOutputStream(new File(directory, "missgo.apk"));
-            copy(connection.getInputStream(), out, connection.getContentLength(), callback);
-            out.close();
-            connection.disconnect();
+            try {
+                copy(connection.getInputStream(), out, connection.getContentLength(), callback);
+            } finally {
+                out.close();
+            }
             callback.onComplete();
         } catch (IOException e) {
             callback.onError(ResponseMessage.obtainNetError());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -161,14 +175,17 @@ public final class AppUtils {
         byte[] buffer = new byte[8192];
         long done = 0;
         int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-            done += read;
-            if (callback != null && length > 0) {
-                callback.onProgress((float) done / length);
+        try {
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+                done += read;
+                if (callback != null && length > 0) {
+                    callback.onProgress((float) done / length);
+                }
             }
+        } finally {
+            in.close();
         }
-        in.close();
     }
 
     public static void showToast(Context context, String message) {
