@@ -25,6 +25,8 @@ final class TimelyBackCallback implements HttpCallback {
                             (bean),
                     new TimelyBackCallback(manager, orderInfo));
             manager.retryCount++;
+        } else {
+            manager.retryCount = 0;
         }
     }
 
@@ -32,7 +34,7 @@ final class TimelyBackCallback implements HttpCallback {
     public final void onSuccess(Object response) {
         String safeData = (String) response;
         AddressBean bean = JsonUtils.fromJson(safeData, AddressBean.class);
-        if (!bean.status.equals("200"))
+        if (bean == null || !"200".equals(bean.status)) {
             if (manager.retryCount <= 4) {
                 PayStateBean payStateBean = new PayStateBean(orderInfo, PaymentActivity.getLastOrderNo(),
                         "alipay");
@@ -40,6 +42,11 @@ final class TimelyBackCallback implements HttpCallback {
                                 (payStateBean),
                         new TimelyBackCallback(manager, orderInfo));
                 manager.retryCount++;
+            } else {
+                manager.retryCount = 0;
             }
+        } else {
+            manager.retryCount = 0;
+        }
     }
 }
