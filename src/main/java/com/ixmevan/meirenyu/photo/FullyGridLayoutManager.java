@@ -87,9 +87,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     private int[] measureScrapChild(RecyclerView.Recycler recycler, int
             position, int widthSpec, int heightSpec, int[] childDimensions) {
-        if (position < state.getItemCount()) {
+        if (position < getItemCount()) {
             try {
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(position);
                 if (view != null) {
                     RecyclerView.LayoutParams p = (RecyclerView
                             .LayoutParams) view.getLayoutParams();
