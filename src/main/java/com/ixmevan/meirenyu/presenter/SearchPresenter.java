@@ -16,7 +16,7 @@ public final class SearchPresenter {
 	public final void search(String key, int start, boolean isRefresh) {
 		view.showLoading();
 		view.setKeyword(key);
-		repository.search(key, 0, 10, new SearchCallback(this));
+		repository.search(key, start, 10, new SearchCallback(this));
 	}
 
 	public final void clearResults() {
