@@ -63,7 +63,7 @@ public class CalendarCard extends View {
     public CalendarCard(Context context, ArrayList<Long> marks, a_3 listener) {
         super(context);
         this.marks = marks;
-        this.listener = null;
+        this.listener = listener;
         initView(context);
 
     }
@@ -293,7 +293,7 @@ public class CalendarCard extends View {
                     // The cell comes from the position where the finger went down, not where it
                     // was lifted.
                     int column = (int) (downX / cellWidth);
-                    int row = (int) (downY / cellWidth);
+                    int row = (int) (downY / cellHeight);
 
                     // Touches right of or below the grid select nothing.
                     if (column >= 7 || row >= 6){
