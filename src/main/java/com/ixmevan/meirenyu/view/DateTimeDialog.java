@@ -46,7 +46,7 @@ public final class DateTimeDialog implements DatePicker.OnDateChangedListener, T
 
 		// With no initial date the picker starts at today.
 		if (dateTime == null || "".equals(dateTime)) {
-			initialDate = calendar.get(Calendar.YEAR) + "年"
+			dateTime = calendar.get(Calendar.YEAR) + "年"
 					+ calendar.get(Calendar.MONTH) + "月"
 					+ calendar.get(Calendar.DAY_OF_MONTH) + "日 "
 					+ calendar.get(Calendar.HOUR_OF_DAY) + ":"
