@@ -68,10 +68,10 @@ public class NavitationLayout extends RelativeLayout {
 	 * 创建标题并绑定ViewPager
 	 */
 	public final void setupTabs(Context context, String[] titles, ViewPager viewPager, int normalColor,
-                                int normalTextSize, int selColor, int selTextSize, int i, int j, boolean b) {
+                                int selColor, int normalTextSize, int selTextSize, int i, int j, boolean b) {
 		this.viewPager = viewPager;
-		this.normalColor = R.color.black;
-		this.normalTextSize = 16;
+		this.normalColor = normalColor;
+		this.normalTextSize = normalTextSize;
 		padding = dp2px(context, 0);
 		tabs = new TextView[titles.length];
 		// Width 0 with weight 1 gives equal shares of the row; -1 is MATCH_PARENT height and
@@ -91,14 +91,14 @@ public class NavitationLayout extends RelativeLayout {
 
 			tabContainer.addView(textView, layoutParams);
 		}
-		int normalColor2 = R.color.black;
-		resetTabs(context, normalColor2, 16);
-		int titleTextColor  = R.color.base_right_text;
+		int normalColor2 = normalColor;
+		resetTabs(context, normalColor2, normalTextSize);
+		int titleTextColor  = selColor;
 		// Tab 0 starts highlighted, matching setCurrentItem(0) below.
-		updateTabStyle(context, titleTextColor, 16, 0);
+		updateTabStyle(context, titleTextColor, selTextSize, 0);
 
 		// setOnPageChangeListener replaces any listener set earlier on this ViewPager.
-		viewPager.setOnPageChangeListener(new TabPageChangeListener(this, context, titleTextColor, 16));
+		viewPager.setOnPageChangeListener(new TabPageChangeListener(this, context, titleTextColor, selTextSize));
 
 		int currentId = 0;
 		Log.e(tag, "setViewPager: " + currentId);
