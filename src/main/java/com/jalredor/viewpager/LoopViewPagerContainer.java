@@ -122,6 +122,8 @@ public class LoopViewPagerContainer extends RelativeLayout {
 
 	private Handler loopHandler;
 
+	private OnPageChangeListener pageChangeListener;
+
 	/**
 	 * All three constructors set the same defaults, then call readAttributes last so XML
 	 * attributes override them; with null attrs the defaults stay.
@@ -306,13 +308,13 @@ public class LoopViewPagerContainer extends RelativeLayout {
 		selectedIndicatorsLayoutParams.topMargin = AppUtils.dp2px(getContext(),26f);
 		selectedIndicators.setOrientation(LinearLayout.HORIZONTAL);
 		indicatorLayout.addView(selectedIndicators,	selectedIndicatorsLayoutParams);
+		applyIndicatorLocation();
 
 		// 让循环滚动时长不能大于轮训播放的间隔时间
 		if (loopDuration > loopIntervalTime) {
 			loopDuration = loopIntervalTime;
 		}
-		// Transformers and the scroller are fixed here, so later setLoopStyle or setLoopDuration
-		// calls do not affect this pager.
+		// The scroller is fixed here, so later setLoopDuration calls do not affect this pager.
 		setViewPagerScroller(getContext());
 		
 		if(loopStyle==1){
@@ -470,6 +472,18 @@ public class LoopViewPagerContainer extends RelativeLayout {
 	 */
 	public void setIndicatorLocation(IndicatorLocation indicatorLocation) {
 		this.indicatorLocation = indicatorLocation;
+		applyIndicatorLocation();
+	}
+
+	private void applyIndicatorLocation() {
+		int gravity = Gravity.CENTER;
+		if (indicatorLocation == IndicatorLocation.LEFT) {
+			gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+		} else if (indicatorLocation == IndicatorLocation.RIGHT) {
+			gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
+		}
+		normalIndicators.setGravity(gravity);
+		selectedIndicators.setGravity(gravity);
 	}
 
 	/**
@@ -493,7 +507,10 @@ public class LoopViewPagerContainer extends RelativeLayout {
 		adapter = new LoopPagerAdapter(getContext(), bannerInfos,
 				bannerItemClickListener, loadItemViewListener);
 		viewPager.setAdapter(adapter);
-		viewPager.addOnPageChangeListener(new com.jalredor.viewpager.LoopViewPagerContainer.PageChangeListener());
+		if (pageChangeListener == null) {
+			pageChangeListener = new com.jalredor.viewpager.LoopViewPagerContainer.PageChangeListener();
+			viewPager.addOnPageChangeListener(pageChangeListener);
+		}
 
 		// Starts near the middle of Short.MAX_VALUE on a multiple of the data size, so paging can
 		// go either way and position % size begins at 0. For example, 5 items gives 16383 % 5 = 3,
@@ -531,6 +548,15 @@ public class LoopViewPagerContainer extends RelativeLayout {
 	 */
 	public void setLoopStyle(LoopStyle loopStyle) {
 		this.loopStyle = loopStyle.getValue();
+		if (this.loopStyle == 1) {
+			viewPager.setPageTransformer(true, new DepthPageTransformer());
+		} else if (this.loopStyle == 2) {
+			viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
+		} else if (this.loopStyle == 3) {
+			viewPager.setPageTransformer(true, new ScalePageTransformer());
+		} else {
+			viewPager.setPageTransformer(false, null);
+		}
 	}
 
 	/**
@@ -563,6 +589,8 @@ public class LoopViewPagerContainer extends RelativeLayout {
 		public final void onPageScrolled(int position, float positionOffset,
 				int positionOffsetPixels) {
 			if ((container.adapter.getCount() <= 0) || (!container.indicatorVisible))
+				return;
+			if (container.bannerInfos.size() <= 1)
 				return;
 			// Maps the page plus the scroll offset to 0..1 over size - 1 gaps. Scrolling from the
 			// last page back to the first exceeds 1, e.g. size 4: (3 + 0.5) / 3, so it is clamped
