@@ -16,7 +16,7 @@ final class PauseOnTouchListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // Down (0) and move (2) pause the auto scroll, and up (1) restarts it.
+    // Down (0) and move (2) pause the auto scroll, and up (1) or cancel (3) restarts it.
     switch (paramMotionEvent.getAction())
     {
     case 0: 
@@ -26,6 +26,7 @@ final class PauseOnTouchListener
       this.container.stopLoop();
       break;
     case 1: 
+    case 3: 
       this.container.startLoop();
     }
     // Returns false so the ViewPager still handles the touch itself.
