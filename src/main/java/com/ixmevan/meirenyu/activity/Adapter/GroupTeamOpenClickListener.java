@@ -34,8 +34,8 @@ final class GroupTeamOpenClickListener implements View.OnClickListener {
         intent.putExtra("position", position);
         intent.putExtra("imgurl", adapter.productDetails.getDatas().getImgurl());
         intent.putExtra("active", adapter.activeBean);
-        // countDowns must hold an entry for this position when clicked.
-        intent.putExtra("remainSecond", adapter.countDowns.get(position).getRemaining());
+        // The row's own countdown: an earlier binding's one stops when the row is bound again.
+        intent.putExtra("remainSecond", countdown.countDown.getRemaining());
         adapter.context.startActivity(intent);
     }
 }
