@@ -19,6 +19,7 @@ final class ShoppingCartDataCallback implements HttpCallback {
         if (TextUtils.isEmpty(response)) {
             AppUtils.showToast(cartFragment.getActivity(), "");
             LoadingHelper.dismissLoading();
+            cartFragment.request();
             return;
         }
         cartFragment.onDeleteResult(response);
@@ -29,5 +30,6 @@ final class ShoppingCartDataCallback implements HttpCallback {
     public void onError() {
         AppUtils.showToast(cartFragment.getActivity(), "");
         LoadingHelper.dismissLoading();
+        cartFragment.request();
     }
 }
