@@ -284,4 +284,12 @@ public class HandinOrderAactivity extends BaseActivity implements View.OnClickLi
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -89,4 +89,12 @@ public class MyOrDerActivity extends FragmentActivity implements View.OnClickLis
     public void onClick(View view) {
         MyOrDerActivity.this.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

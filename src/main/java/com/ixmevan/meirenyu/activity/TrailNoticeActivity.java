@@ -67,4 +67,11 @@ public class TrailNoticeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
