@@ -297,7 +297,7 @@ public class GroupBookingFragment extends BaseFragment {
                 layoutParams.width = (int) getResources().getDisplayMetrics().widthPixels;
                 layout.measure(0, 0);
                 layoutParams.height = layout.getMeasuredHeight();
-                layoutParams.alpha = 9f;
+                layoutParams.alpha = 0.9f;
                 window.setAttributes(layoutParams);
                 bottomDialog.show();
                 break;

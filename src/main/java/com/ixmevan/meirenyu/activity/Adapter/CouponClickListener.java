@@ -53,7 +53,7 @@ final class CouponClickListener implements View.OnClickListener {
         lp.width = adapter.context.getResources().getDisplayMetrics().widthPixels;
         layout.measure(0, 0);
         lp.height = layout.getMeasuredHeight();
-        lp.alpha = 9f;
+        lp.alpha = 0.9f;
         dialogWindow.setAttributes(lp);
         adapter.couponDialog.show();
         // Picking an item applies that coupon to this store through CouponItemClickListener.
