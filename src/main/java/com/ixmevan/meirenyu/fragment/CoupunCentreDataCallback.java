@@ -36,6 +36,7 @@ final class CoupunCentreDataCallback implements HttpCallback {
     // An empty body only shows the empty view.
     if (TextUtils.isEmpty(response)) {
       coupunFragment.showEmpty();
+      coupunFragment.listView.onRefreshComplete();
     } else {
       CoupunCentreBean coupunCentreBean = JsonUtils.fromJson(response, CoupunCentreBean.class);
       // A list is shown only for status "200" with at least one coupon. An empty list or any other

@@ -32,6 +32,7 @@ final class DiscountCouponCallback implements HttpCallback {
                 CoupunBean.class);
         if (TextUtils.isEmpty(data)) {
             fragment.showEmpty();
+            fragment.listView.onRefreshComplete();
         } else {
             // A non-200 status shows the empty state. The refresh still ends below.
             if ("200".equals(bean.status)) {
