@@ -44,6 +44,7 @@ final class HaveCouponCallback implements HttpCallback {
                             new CouponAdapter(fragment.getActivity
                                     (), bean);
                     fragment.couponList.setAdapter(adapter);
+                    fragment.noDataPage.setVisibility(View.GONE);
                     fragment.stopLoading();
                 } else {
                     fragment.noDataPage.setVisibility(View
