@@ -140,7 +140,7 @@ public final class CouponAdapter4 extends BaseExpandableListAdapter {
         }
         TextView productNameView = (TextView) convertView.findViewById(R.id.product_name);
         TextView productPriceView = (TextView) convertView.findViewById(R.id.now_price);
-        TextView productPrice = (TextView) convertView.findViewById(R.id.tv_voucher);
+        TextView voucherView = (TextView) convertView.findViewById(R.id.tv_voucher);
         TextView productNum = (TextView) convertView.findViewById(R.id.tv_num);
         TextView tvDesciption = (TextView) convertView.findViewById(R.id.product_desciption);
         ImageView ivProfile = (ImageView) convertView.findViewById(R.id.product_profile);
@@ -153,24 +153,24 @@ public final class CouponAdapter4 extends BaseExpandableListAdapter {
         productNameView.setText(data.getSpe_info().getProduct_title());
         productPriceView.setText("¥" + data.getSpe_info().getPrice());
         productNum.setText("x " + data.getNum());
-        String delivery_method = store.getVoucherName();
+        String voucherName = store.getVoucherName();
         // An empty voucher name means no coupon has been picked, so the totals are recomputed from
         // the products. Once a listener sets a name, the discounted store_total it wrote is kept.
-        if (TextUtils.isEmpty(delivery_method)) {
+        if (TextUtils.isEmpty(voucherName)) {
             delivery.setText("¥" + computeStoreTotal(groupPosition, true));
             computeStoreTotal(groupPosition, false);
-            productPrice.setText("优惠券");
+            voucherView.setText("优惠券");
         } else {
             delivery.setText("¥" + computeStoreTotal(groupPosition, true));
-            productPrice.setText(delivery_method);
+            voucherView.setText(voucherName);
         }
         subtotal.setText("¥" + store.getStore_total());
-        List<OrderInfoResponseEntity.CommonCouponBean> data2 = store.getCoupon_info();
+        List<OrderInfoResponseEntity.CommonCouponBean> storeCoupons = store.getCoupon_info();
         // Coupons are appended only on the first bind of a group, so rebinding does not duplicate
         // them. The store's own coupon_info list is extended in place and becomes the map value.
-        if (couponsByStore.get(groupPosition) == null && data2 != null) {
-            data2.addAll(coupons);
-            couponsByStore.put(groupPosition, data2);
+        if (couponsByStore.get(groupPosition) == null && storeCoupons != null) {
+            storeCoupons.addAll(coupons);
+            couponsByStore.put(groupPosition, storeCoupons);
         }
         // The coupon row shows only under the store's last product.
         if (childPosition == product.size() - 1) {
@@ -178,7 +178,7 @@ public final class CouponAdapter4 extends BaseExpandableListAdapter {
         } else {
             llSelectCoupon.setVisibility(View.GONE);
         }
-        if (data2 == null || data2.size() == 0) {
+        if (storeCoupons == null || storeCoupons.size() == 0) {
             // The hint is set through the handler, so the text changes when the message is
             // handled, not during this bind.
             handler.obtainMessage(0, state).sendToTarget();

@@ -11,19 +11,19 @@ final class GroupTeamOpenClickListener implements View.OnClickListener {
 
     private final GroupTeamAdapter adapter;
     private final int position;
-    private final GroupTeamAdapter.GroupTeamViewHolder countdown;
+    private final GroupTeamAdapter.GroupTeamViewHolder viewHolder;
 
-    GroupTeamOpenClickListener(GroupTeamAdapter adapter, int position, GroupTeamAdapter.GroupTeamViewHolder countdown) {
+    GroupTeamOpenClickListener(GroupTeamAdapter adapter, int position, GroupTeamAdapter.GroupTeamViewHolder viewHolder) {
         this.adapter = adapter;
         this.position = position;
-        this.countdown = countdown;
+        this.viewHolder = viewHolder;
     }
 
     @Override
     public void onClick(View v) {
         // The check also receives the view holder; a true result stops the click before any intent
         // is built.
-        if (GroupTeamAdapter.isJoinBlocked(adapter, position, countdown)) {
+        if (GroupTeamAdapter.isJoinBlocked(adapter, position, viewHolder)) {
             return;
         }
 
@@ -35,7 +35,7 @@ final class GroupTeamOpenClickListener implements View.OnClickListener {
         intent.putExtra("imgurl", adapter.productDetails.getDatas().getImgurl());
         intent.putExtra("active", adapter.activeBean);
         // The row's own countdown: an earlier binding's one stops when the row is bound again.
-        intent.putExtra("remainSecond", countdown.countDown.getRemaining());
+        intent.putExtra("remainSecond", viewHolder.countDown.getRemaining());
         adapter.context.startActivity(intent);
     }
 }
