@@ -14,14 +14,13 @@ final class ParentInterceptTouchListener  implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-      // The action codes are ACTION_UP (1), ACTION_CANCEL (3) and ACTION_MOVE (2).
       switch (paramMotionEvent.getAction())
       {
-      case 1: 
-      case 3: 
+      case MotionEvent.ACTION_UP: 
+      case MotionEvent.ACTION_CANCEL: 
         this.container.getParent().requestDisallowInterceptTouchEvent(false);
         return container.viewPager.onTouchEvent(paramMotionEvent);
-      case 2: 
+      case MotionEvent.ACTION_MOVE: 
         // While dragging, the parent is asked not to intercept, so a scrolling parent does not
         // take the horizontal swipe. Up or cancel gives interception back.
         this.container.getParent().requestDisallowInterceptTouchEvent(true);

@@ -16,17 +16,17 @@ final class PauseOnTouchListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // Down (0) and move (2) pause the auto scroll, and up (1) or cancel (3) restarts it.
+    // Down and move pause the auto scroll, and up or cancel restarts it.
     switch (paramMotionEvent.getAction())
     {
-    case 0: 
+    case MotionEvent.ACTION_DOWN: 
       this.container.stopLoop();
       break;
-    case 2: 
+    case MotionEvent.ACTION_MOVE: 
       this.container.stopLoop();
       break;
-    case 1: 
-    case 3: 
+    case MotionEvent.ACTION_UP: 
+    case MotionEvent.ACTION_CANCEL: 
       this.container.startLoop();
     }
     // Returns false so the ViewPager still handles the touch itself.

@@ -17,7 +17,7 @@ final class CommitTrailRequestCallback implements HttpCallback {
 
     @Override
     public final void onError() {
-        Toast.makeText(this.commitTrailActivity, "请求失败", 0).show();
+        Toast.makeText(this.commitTrailActivity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override

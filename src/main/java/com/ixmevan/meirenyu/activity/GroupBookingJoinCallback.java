@@ -16,7 +16,7 @@ final class GroupBookingJoinCallback implements HttpCallback {
 
     @Override
     public final void onError() {
-        Toast.makeText(this.groupBookingActivity, "拼团失败，请重试", 0).show();
+        Toast.makeText(this.groupBookingActivity, "拼团失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -25,9 +25,9 @@ final class GroupBookingJoinCallback implements HttpCallback {
         // An empty or null body and a non-200 status both show the same retry toast. Only status
         // "200" reaches onJoinSuccess.
         if (TextUtils.isEmpty(str)) {
-            Toast.makeText(this.groupBookingActivity, "拼团失败，请重试", 0).show();
+            Toast.makeText(this.groupBookingActivity, "拼团失败，请重试", Toast.LENGTH_SHORT).show();
         } else if (!JsonUtils.fromJson(str, OrderNOEntity.class).getStatus().equals("200")) {
-        	Toast.makeText(this.groupBookingActivity, "拼团失败，请重试", 0).show();
+        	Toast.makeText(this.groupBookingActivity, "拼团失败，请重试", Toast.LENGTH_SHORT).show();
         } else {
         	GroupBookingActivity.startOpenGroup(this.groupBookingActivity);
         }

@@ -16,7 +16,7 @@ final class GroupBookingRequestCallback implements HttpCallback {
 
     @Override
     public final void onError() {
-        Toast.makeText(this.groupBookingActivity, "请求失败", 0).show();
+        Toast.makeText(this.groupBookingActivity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -79,8 +80,8 @@ public class WxLoginFailedActivity extends BaseActivity {
             if (WxLoginFailedActivity.this.connectResult == 0)
             {
                 // 0 is View.VISIBLE.
-                WxLoginFailedActivity.this.message.setVisibility(0);
-                WxLoginFailedActivity.this.nextStep.setVisibility(0);
+                WxLoginFailedActivity.this.message.setVisibility(View.VISIBLE);
+                WxLoginFailedActivity.this.nextStep.setVisibility(View.VISIBLE);
             }
             else if (WxLoginFailedActivity.this.connectResult == 1)
             {

@@ -243,7 +243,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = getResources().getDisplayMetrics().widthPixels;
         dialogView.measure(0, 0);
-        lp.height = (int) (dialogView.getMeasuredHeight());
+        lp.height = dialogView.getMeasuredHeight();
         lp.alpha = 0.9f;
         window.setAttributes(lp);
         specDialog.show();

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -51,7 +52,7 @@ public class NavitationLayout extends RelativeLayout {
 				LayoutParams.MATCH_PARENT);
 		tabContainer.setLayoutParams(layoutParams);
 		// 0 is LinearLayout.HORIZONTAL.
-		tabContainer.setOrientation(0);
+		tabContainer.setOrientation(LinearLayout.HORIZONTAL);
 		addView(tabContainer);
 	}
 
@@ -74,16 +75,15 @@ public class NavitationLayout extends RelativeLayout {
 		this.normalTextSize = normalTextSize;
 		padding = dp2px(context, 0);
 		tabs = new TextView[titles.length];
-		// Width 0 with weight 1 gives equal shares of the row; -1 is MATCH_PARENT height and
-		// gravity 17 is CENTER.
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+		// Width 0 with weight 1 gives equal shares of the row.
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
 		layoutParams.weight = 1.0f;
-		layoutParams.gravity = 17;
+		layoutParams.gravity = Gravity.CENTER;
 		for (int i2 = 0; i2 < titles.length; i2++) {
 			String str = titles[i2];
 			TextView textView = new TextView(context);
 			textView.setText(str);
-			textView.setGravity(17);
+			textView.setGravity(Gravity.CENTER);
 
 			tabs[i2] = textView;
 
@@ -91,14 +91,12 @@ public class NavitationLayout extends RelativeLayout {
 
 			tabContainer.addView(textView, layoutParams);
 		}
-		int normalColor2 = normalColor;
-		resetTabs(context, normalColor2, normalTextSize);
-		int titleTextColor  = selColor;
+		resetTabs(context, normalColor, normalTextSize);
 		// Tab 0 starts highlighted, matching setCurrentItem(0) below.
-		updateTabStyle(context, titleTextColor, selTextSize, 0);
+		updateTabStyle(context, selColor, selTextSize, 0);
 
 		// setOnPageChangeListener replaces any listener set earlier on this ViewPager.
-		viewPager.setOnPageChangeListener(new TabPageChangeListener(this, context, titleTextColor, selTextSize));
+		viewPager.setOnPageChangeListener(new TabPageChangeListener(this, context, selColor, selTextSize));
 
 		int currentId = 0;
 		Log.e(tag, "setViewPager: " + currentId);
