@@ -108,7 +108,7 @@ public class GroupBookingListActivity extends BaseActivity {
 				lastLoadedPage = currentPage;
 				if (listEntity.getDatas().getProducts() != null && listEntity.getDatas().getProducts().size() != 0) {
 					noGoodsPage.setVisibility(View.GONE);
-					// a page with fewer than 10 items is loaded again on the next pull
+					// a page with fewer than 10 items steps the page back: the next pull finds it loaded and asks no more
 					if (listEntity.getDatas().getProducts().size() < 10 && currentPage > 1) {
 						currentPage--;
 					}

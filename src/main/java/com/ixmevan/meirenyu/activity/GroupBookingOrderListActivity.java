@@ -86,7 +86,7 @@ public class GroupBookingOrderListActivity extends  BaseActivity {
 				currentPage--;
 			}
 		} else {
-			// a page with fewer than 10 orders is loaded again on the next pull
+			// a page with fewer than 10 orders steps the page back: the next pull finds it loaded and asks no more
 			if (bean.getOrder_list().size() < 10 && currentPage > 0) {
 				currentPage--;
 			}
