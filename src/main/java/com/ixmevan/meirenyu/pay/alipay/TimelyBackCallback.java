@@ -34,17 +34,9 @@ final class TimelyBackCallback implements HttpCallback {
     public final void onSuccess(Object response) {
         String safeData = (String) response;
         AddressBean bean = JsonUtils.fromJson(safeData, AddressBean.class);
+        // An answer other than 200 is retried as a failed request is.
         if (bean == null || !"200".equals(bean.status)) {
-            if (manager.retryCount <= 4) {
-                PayStateBean payStateBean = new PayStateBean(orderInfo, PaymentActivity.getLastOrderNo(),
-                        "alipay");
-                AppUtils.post("http://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
-                                (payStateBean),
-                        new TimelyBackCallback(manager, orderInfo));
-                manager.retryCount++;
-            } else {
-                manager.retryCount = 0;
-            }
+            onError();
         } else {
             manager.retryCount = 0;
         }
