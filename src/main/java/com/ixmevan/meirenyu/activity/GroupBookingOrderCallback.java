@@ -22,18 +22,12 @@ final class GroupBookingOrderCallback implements HttpCallback {
             if("200".equals(bean.getStatus())){
                 activity.showOrders(bean);
                 activity.loadingView.setState(LoadingState.STATE_DISMISS);
+                activity.refreshPvMain.onRefreshComplete();
             }else {
-                // A non-200 status rolls back the page the pull-up advanced, never below 0.
-                if (activity.currentPage > 0) {
-                    activity.currentPage--;
-                    activity.loadingView.setState(LoadingState.STATE_DISMISS);
-                } else {
-                    activity.loadingView.setState(LoadingState.STATE_EMPTY);
-                }
+                // A non-200 status is handled like a failed request: the page the pull-up advanced
+                // rolls back, never below 0, and the refresh indicator stops.
+                onError();
             }
-            // This runs for both 200 and non-200 results, so the refresh indicator stops in either
-            // case.
-            activity.refreshPvMain.onRefreshComplete();
         }
     }
     @Override
