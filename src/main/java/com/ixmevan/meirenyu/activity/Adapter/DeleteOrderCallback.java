@@ -25,12 +25,7 @@ final class DeleteOrderCallback implements HttpCallback {
         // A null or empty reply counts as failure and shows the toast.
         if (!TextUtils.isEmpty((String) result)) {
             MyCollectBean myCollectBean = JsonUtils.fromJson((String) result, MyCollectBean.class);
-            if (myCollectBean == null) {
-                LoadingHelper.dismissLoading();
-                AppUtils.showToast(adapter.context, "删除失败");
-                return;
-            }
-            if (myCollectBean.status.equals("200")) {
+            if (myCollectBean != null && "200".equals(myCollectBean.status)) {
                 // Removes by the position captured when the request was made, then redraws the
                 // list.
                 adapter.orders.remove(position);

@@ -32,12 +32,7 @@ final class DeleteOrderCallback2 implements HttpCallback {
         // TextUtils.isEmpty also treats a null body as empty, so null is reported as a failure.
         if (!TextUtils.isEmpty(responseString)) {
             MyCollectBean responseEntity = JsonUtils.fromJson(responseString, MyCollectBean.class);
-            if (responseEntity == null) {
-                AppUtils.showToast(adapter.context, "删除失败");
-                LoadingHelper.dismissLoading();
-                return;
-            }
-            if (responseEntity.status.equals("200")) {
+            if (responseEntity != null && "200".equals(responseEntity.status)) {
                 // Removes by index. The position must still point at the deleted order when the
                 // response arrives.
                 adapter.orders.remove(position);
