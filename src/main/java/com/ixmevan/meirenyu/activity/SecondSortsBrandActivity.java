@@ -147,6 +147,7 @@ public class SecondSortsBrandActivity extends BaseActivity {
                 if (pageNow > 0) {
                     pageNow--;
                 }
+                sortIndex = pageNow;
             } else {
                 // The empty view appears only when the first page is empty. An empty later page
                 // leaves the list shown. This check runs before the status check.
@@ -249,6 +250,7 @@ public class SecondSortsBrandActivity extends BaseActivity {
             brandAdapter.clearProducts();
         }
         pageNow = 0;
+        sortIndex = 0;
         initData();
     }
 }

@@ -15,11 +15,12 @@ final class SecondSortsBrandRequestCallback implements HttpCallback {// 加载�
 
     @Override
     public final void onError() {
-        // Undoes the pull-up advance so the same page is asked for again next time. It never goes
-        // below zero.
+        // Undoes the pull-up advance and its request mark so the same page is asked for again next
+        // time. It never goes below zero.
         if (activity.pageNow > 0) {
             activity.pageNow -= 1;
         }
+        activity.sortIndex = activity.pageNow;
         AppUtils.showToast(activity, "数据请求失败");
         // Stops the spinner on failure too.
         activity.refresh_pv_main.onRefreshComplete();// 请求完成

@@ -23,6 +23,7 @@ import com.ixmevan.meirenyu.activity.ProductDetailsActivity;
 import com.ixmevan.meirenyu.activity.SecondSortsBrandActivity;
 import com.ixmevan.meirenyu.common.SpCache;
 import com.ixmevan.meirenyu.home.HomeFragment;
+import com.ixmevan.meirenyu.net.AppUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -195,6 +196,14 @@ public class CategoriesTest {
         waitFor(() -> count(list) == 8 && titles(list).get(0).equals("薇诺娜 精华 经典装"));
         assertEquals("薇诺娜 精华 加强装", titles(list).get(7));
 
+        // a pull up that fails is asked for again by the next pull
+        System.setProperty(AppUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
+        list.scrollBy(0, 100000);
+        pull(refresh, true);
+        waitFor(() -> "数据请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(AppUtils.SERVER_PROPERTY, shop.server.url());
+        idle();
+
         // the brand has 8 products, one page: a pull up finds no more, and a second asks no more
         ShadowToast.reset();
         list.scrollBy(0, 100000);
@@ -206,6 +215,15 @@ public class CategoriesTest {
         pull(refresh, true);
         assertEquals("没有更多商品", ShadowToast.getTextOfLatestToast());
         assertEquals(8, count(list));
+
+        // another sort starts over: its next page is asked for again
+        screen.findViewById(R.id.ll_hot).performClick();
+        waitFor(() -> count(list) == 8 && titles(list).get(0).equals("薇诺娜 护手霜 加强装"));
+        ShadowToast.reset();
+        list.scrollBy(0, 100000);
+        pull(refresh, true);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("无更多产品", ShadowToast.getTextOfLatestToast());
 
         // a category without products shows the empty page
         SecondSortsBrandActivity empty = open(SecondSortsBrandActivity.class,
