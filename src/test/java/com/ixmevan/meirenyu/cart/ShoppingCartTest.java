@@ -203,6 +203,21 @@ public class ShoppingCartTest {
         assertEquals("¥0.00", total());
     }
 
+    @Test
+    public void aStoreOfElevenLinesTotalsEachLineByItsOwnCount() throws Exception {
+        Shopper me = Shopper.logIn(shop.server, "13900139007");
+        String[][] lines = {{"1", "11"}, {"1", "12"}, {"4", "41"}, {"4", "42"}, {"7", "71"}, {"7", "72"},
+                {"10", "101"}, {"10", "102"}, {"13", "131"}, {"13", "132"}, {"16", "161"}};
+        for (String[] line : lines) {
+            assertEquals("200", me.addToCart(line[0], line[1], 1).get("status").getAsString());
+        }
+        assertEquals("200", me.addToCart("2", "21", 3).get("status").getAsString());
+        cartTab();
+        row(STRONG_VITAMINS);
+        row("健康生活旗舰店").findViewById(R.id.btn_select).performClick();
+        assertEquals("¥2196.40", total());
+    }
+
     private void deleteMarked() {
         cart.findViewById(R.id.tv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -36,7 +36,7 @@ final class CartDecreaseListener implements View.OnClickListener {
         } else if (productCount > 0) {
             Integer productCount2 = productCount - 1;
             // Same key as the increase listener, e.g. group 1, item 4 gives 14.
-            adapter.selectedCounts.put(groupPosition * 10 + itemPosition, productCount2);
+            adapter.selectedCounts.put(groupPosition + "," + itemPosition, productCount2);
             countView.setText(productCount2 + "");
             product.setNumber(productCount2);
             if (product.isChecked()) {

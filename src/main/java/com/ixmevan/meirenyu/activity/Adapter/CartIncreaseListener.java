@@ -39,8 +39,8 @@ final class CartIncreaseListener implements View.OnClickListener {
             return;
         }
         Integer productCount2 = productCount + 1;
-        // Counts are keyed by groupPosition * 10 + itemPosition, e.g. group 2, item 3 gives 23.
-        adapter.selectedCounts.put(groupPosition * 10 + itemPosition, productCount2);
+        // Counts are keyed by "groupPosition,itemPosition", e.g. group 2, item 13 gives "2,13".
+        adapter.selectedCounts.put(groupPosition + "," + itemPosition, productCount2);
         product.setNumber(productCount2);
         countView.setText(productCount2 + "");
         if (product.isChecked()) {

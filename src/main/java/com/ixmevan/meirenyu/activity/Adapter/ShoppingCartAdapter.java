@@ -40,7 +40,7 @@ public final class ShoppingCartAdapter extends BaseExpandableListAdapter {
     //全选按钮
     TextView checkAllText;
     //记录商品的数量
-    HashMap<Integer, Integer> selectedCounts = new HashMap<>();
+    HashMap<String, Integer> selectedCounts = new HashMap<>();
 
     /**
      * Built in the constructor, so it posts to that thread's looper and the adapter must be
@@ -209,7 +209,7 @@ public final class ShoppingCartAdapter extends BaseExpandableListAdapter {
                 activityDesciption.setVisibility(View.GONE);
             }
             //保存商品的数量
-            selectedCounts.put(groupPosition * 10 + childPosition, Integer.valueOf(countView.getText().toString()));
+            selectedCounts.put(groupPosition + "," + childPosition, Integer.valueOf(countView.getText().toString()));
 
 
             // Listeners capture the current positions and bean, so they are recreated on every
