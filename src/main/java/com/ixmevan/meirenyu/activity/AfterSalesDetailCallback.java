@@ -19,8 +19,9 @@ final class AfterSalesDetailCallback implements HttpCallback {
     public final void onSuccess(Object obj) {
         String json = (String) obj;
         activity.detail = JsonUtils.fromJson(json, AlterDetailBean.class);
-        // Status is compared as a number here. Any other value leaves the screen as it was.
-        if (200 == activity.detail.status) {
+        // Status is compared as a number here. Any other value, or a screen already closed, is left
+        // as it was.
+        if (200 == activity.detail.status && !activity.isFinishing()) {
             activity.showDetail(activity.detail);
         }
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -74,5 +75,15 @@ public class AfterSalesTest {
         assertEquals(line.get("product_title").getAsString(), text(detail, R.id.tv_af_desc));
         assertEquals("×1", text(detail, R.id.tv_af_number));
         assertEquals("退款金额：" + line.get("price").getAsString(), text(detail, R.id.tv_bottom_pirce));
+
+        // closed with back before its answer came: the answer is dropped
+        group.findViewById(R.id.tv_after_look).performClick();
+        ActivityController<AfterSalesDetailActivity> closed =
+                Robolectric.buildActivity(AfterSalesDetailActivity.class, shadowOf(screen).getNextStartedActivity()).create();
+        closed.get().onBackPressed();
+        closed.destroy();
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("", text(closed.get(), R.id.tv_af_serail));
     }
 }
