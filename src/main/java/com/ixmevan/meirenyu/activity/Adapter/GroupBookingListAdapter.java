@@ -15,6 +15,11 @@ import com.ixmevan.meirenyu.home.holder.GroupListHolder;
  */
 
 public class GroupBookingListAdapter extends RecyclerView.Adapter {
+    private GroupBookingListEntity entity;
+
+    public GroupBookingListAdapter(GroupBookingListEntity entity) {
+        this.entity = entity;
+    }
 
     @Override
     public int getItemCount() {
@@ -34,7 +39,6 @@ public class GroupBookingListAdapter extends RecyclerView.Adapter {
             imgHolder.setClickable(false);
         } else if (holder instanceof GroupListHolder) {
             GroupListHolder holder1 = (GroupListHolder) holder;
-            GroupBookingListEntity entity = null;
             holder1.bindData(entity.getDatas().getProducts());
         }
     }
@@ -49,7 +53,7 @@ public class GroupBookingListAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.only_recycleview, parent, false);
-                holder = new GroupListHolder(view2, null);
+                holder = new GroupListHolder(view2, parent.getContext());
                 break;
         }
         return holder;
