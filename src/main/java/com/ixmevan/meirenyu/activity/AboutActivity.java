@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.FileProvider;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,7 @@ public class AboutActivity extends FragmentActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         if (updateReceiver != null) {
-            unregisterReceiver(updateReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
         }
     }
 
@@ -102,7 +103,7 @@ public class AboutActivity extends FragmentActivity implements View.OnClickListe
     public void onViewClicked() {
         updateDownloader.checkUpdate();
         if (updateReceiver != null) {
-            unregisterReceiver(updateReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
         }
         updateReceiver = new UpDateBroadcastReceiver();
         notificationManager = (NotificationManager) MermaidApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -110,7 +111,7 @@ public class AboutActivity extends FragmentActivity implements View.OnClickListe
                 .setContentTitle("正在下载");
         notification = notificationBuilder.build();
         IntentFilter intentFilter = new IntentFilter("UPDATE_APK");
-        registerReceiver(updateReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, intentFilter);
     }
 
     @Override
@@ -178,7 +179,7 @@ public class AboutActivity extends FragmentActivity implements View.OnClickListe
                         notification = notificationBuilder.build();
                         notificationManager.notify(0, notification);
                         if (updateReceiver != null) {
-                            activity.unregisterReceiver(updateReceiver);
+                            LocalBroadcastManager.getInstance(activity).unregisterReceiver(updateReceiver);
                             updateReceiver = null;
                         }
                     }

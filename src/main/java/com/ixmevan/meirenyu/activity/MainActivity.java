@@ -17,6 +17,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.FileProvider;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -90,7 +91,7 @@ public class MainActivity extends FragmentActivity implements UpdateResultView{
         presenter.checkUpdate();
         updateReceiver = new UpDateBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter("UPDATE_APK");
-        registerReceiver(updateReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver, intentFilter);
 
         //创建notification的消息
         notificationManager = (NotificationManager) MermaidApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -144,7 +145,7 @@ public class MainActivity extends FragmentActivity implements UpdateResultView{
                         notificationManager.notify(0, notification);
 
                         if (updateReceiver != null) {
-                            unregisterReceiver(updateReceiver);
+                            LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(updateReceiver);
                         }
                     }
                     break;
@@ -188,7 +189,7 @@ public class MainActivity extends FragmentActivity implements UpdateResultView{
         super.onDestroy();
         System.exit(0);
         if (updateReceiver != null) {
-            unregisterReceiver(updateReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
         }
     }
 

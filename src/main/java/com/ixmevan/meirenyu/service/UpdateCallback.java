@@ -1,13 +1,14 @@
 package com.ixmevan.meirenyu.service;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.ixmevan.meirenyu.Entity.ResponseMessage;
 import com.ixmevan.meirenyu.presenter.callback.DownloadCallback;
 
 /**
- * Turns download events into "UPDATE_APK" broadcasts with a "state" extra; success and completion
- * send nothing.
+ * Turns download events into "UPDATE_APK" broadcasts inside the app, with a "state" extra; success
+ * and completion send nothing.
  */
 final class UpdateCallback implements DownloadCallback {
 
@@ -32,7 +33,7 @@ final class UpdateCallback implements DownloadCallback {
 
 		Intent broadIntent = new Intent("UPDATE_APK");
 		broadIntent.putExtra("state", "ACTION_UPDATE_ERROR");
-		service.sendBroadcast(broadIntent);
+		LocalBroadcastManager.getInstance(service).sendBroadcast(broadIntent);
 	}
 
 	@Override
@@ -44,6 +45,6 @@ final class UpdateCallback implements DownloadCallback {
 		// Scaled by 100 and truncated toward zero, so 0.456 gives 45.
 		broadIntent.putExtra("progress", (int) (progress *
 				100));
-		service.sendBroadcast(broadIntent);
+		LocalBroadcastManager.getInstance(service).sendBroadcast(broadIntent);
 	}
 }

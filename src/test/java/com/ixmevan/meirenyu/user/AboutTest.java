@@ -4,9 +4,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 
 import com.ixmevan.meirenyu.R;
@@ -65,14 +68,24 @@ public class AboutTest {
     }
 
     /** The progress each "UPDATE_APK" broadcast told. */
-    private List<Integer> progress() {
-        List<Integer> told = new ArrayList<>();
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-            if ("UPDATE_APK".equals(intent.getAction()) && "ACTION_UPDATE_PROGRESS".equals(intent.getStringExtra("state"))) {
+    private final List<Integer> told = new ArrayList<>();
+    private final BroadcastReceiver progress = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("ACTION_UPDATE_PROGRESS".equals(intent.getStringExtra("state"))) {
                 told.add(intent.getIntExtra("progress", -1));
             }
         }
-        return told;
+    };
+
+    @Before
+    public void listen() {
+        LocalBroadcastManager.getInstance(app).registerReceiver(progress, new IntentFilter("UPDATE_APK"));
+    }
+
+    @After
+    public void stopListening() {
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(progress);
     }
 
     @Test
@@ -95,7 +108,6 @@ public class AboutTest {
 
         Robolectric.buildIntentService(UpdateDateService.class, download).create().handleIntent();
         shadowOf(Looper.getMainLooper()).idle();
-        List<Integer> told = progress();
         assertEquals(100, (int) told.get(told.size() - 1));
         File apk = new File(StoragePaths.cacheDir, "missgo.apk");
         assertArrayEquals(Accounts.fetch(url, null), Files.readAllBytes(apk.toPath()));
