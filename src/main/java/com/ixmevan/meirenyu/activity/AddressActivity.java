@@ -67,7 +67,7 @@ public class AddressActivity extends FragmentActivity implements View.OnClickLis
         if (userInfo!=null)
             sids.setUser_id(userInfo.getUserid());
 
-        String url = "http://203.0.113.10/ShopServer/index.php/" + "UserAddresslist/addresslist";
+        String url = "https://203.0.113.10/ShopServer/index.php/" + "UserAddresslist/addresslist";
         String body = JsonUtils.toJson(sids);
         AppUtils.post(url, body, new AddressCallback(this));
     }
@@ -89,7 +89,7 @@ public class AddressActivity extends FragmentActivity implements View.OnClickLis
         if (activity.selectMode == 1) {
             activity.selectedAddress = activity.addressBean.datas.addresslist.get(position);
         } else {
-            String url = "http://203.0.113.10/ShopServer/index.php/" + "UserAddresslist/default_address";
+            String url = "https://203.0.113.10/ShopServer/index.php/" + "UserAddresslist/default_address";
             String body = JsonUtils.toJson(entity);
             AppUtils.post(url, body, new AddressDefaultCallback(activity));
         }
@@ -101,7 +101,7 @@ public class AddressActivity extends FragmentActivity implements View.OnClickLis
             entity.setId(activity.addressBean.datas.addresslist.get(position).getId());
             entity.setIsDelete("1");
         }
-        String url = "http://203.0.113.10/ShopServer/index.php/" + "UserAddresslist/edit_address";
+        String url = "https://203.0.113.10/ShopServer/index.php/" + "UserAddresslist/edit_address";
         String body = JsonUtils.toJson(entity);
         AppUtils.post(url, body, new AddressDeleteCallback(activity, position));
     }

@@ -55,7 +55,7 @@ public class AfterAndSalesActivity extends FragmentActivity{
         AfterEntity afterEntity=new AfterEntity();
         if (userInfo!=null)
             afterEntity.setBuyer_id(userInfo.getUserid());
-        String url= "http://203.0.113.10/ShopServer/index.php/"+"Refund/refund_list";
+        String url= "https://203.0.113.10/ShopServer/index.php/"+"Refund/refund_list";
         String body= JsonUtils.toJson(afterEntity);
         AppUtils.post(url, body, new AfterAndSalesRequestCallback(this));
     }

@@ -78,7 +78,7 @@ public class AfterSalesDetailActivity extends FragmentActivity implements View.O
         //负责网络请求
         AfterEntity afterEntity=new AfterEntity();
         afterEntity.setRefund_id(serialId);
-        String url= "http://203.0.113.10/ShopServer/index.php/"+"Refund/refund_detail";
+        String url= "https://203.0.113.10/ShopServer/index.php/"+"Refund/refund_detail";
         String body= JsonUtils.toJson(afterEntity);
         AppUtils.post(url, body, new AfterSalesDetailCallback(this));
     }

@@ -79,7 +79,7 @@ public class BoutiqueRecommendActivity extends BaseActivity implements View.OnCl
     @Override
     public final void initData() {
 //        网络请求并且处理数据
-        String host="http://203.0.113.10/ShopServer/index.php/";
+        String host="https://203.0.113.10/ShopServer/index.php/";
         String api="Shop/IndexFirstAdvertise/get_first_params";
         int type=2;
         String params=host+api+"/first_index_id/"+type;

@@ -78,7 +78,7 @@ public class BrandSortsActivity extends BaseActivity implements View.OnClickList
     public final void initData() {
         String url;
         if (imgId == null) {
-            url = "http://203.0.113.10/MeiYuServer/index.php/Shop/IndexFirstAdvertise/get_list_params/" +
+            url = "https://203.0.113.10/MeiYuServer/index.php/Shop/IndexFirstAdvertise/get_list_params/" +
                     "first_index_id/" + pageIndex +
                     "/type/" + type +
                     "/linktype/" + linkType +
@@ -86,7 +86,7 @@ public class BrandSortsActivity extends BaseActivity implements View.OnClickList
                     "/sortmode/" + sortMode +
                     "/pagenow/" + pageNow;
         } else {
-            url = "http://203.0.113.10/MeiYuServer/index.php/Shop/IndexFirstAdvertise/get_list_params/" +
+            url = "https://203.0.113.10/MeiYuServer/index.php/Shop/IndexFirstAdvertise/get_list_params/" +
                     "first_index_id/" + pageIndex +
                     "/type/" + type +
                     "/linktype/" + linkType +

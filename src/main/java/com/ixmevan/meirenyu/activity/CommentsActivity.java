@@ -88,7 +88,7 @@ public class CommentsActivity extends BaseActivity {
             entity.setUserToken(userInfo.getUsertoken());
             entity.setId(orderId);
         }
-        AppUtils.post("http://203.0.113.10/MeiYuServer/index.php/" + "ShopOrders/orderinfoSearch", JsonUtils.toJson(entity), new CommentsCallback(this));
+        AppUtils.post("https://203.0.113.10/MeiYuServer/index.php/" + "ShopOrders/orderinfoSearch", JsonUtils.toJson(entity), new CommentsCallback(this));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class CommentsActivity extends BaseActivity {
                     }
                     commitEntity.setProduct(products);
                     commitEntity.setOrderStar(orderStar);
-                    AppUtils.post("http://203.0.113.10/MeiYuServer/index.php/" + "Comments/put_comments", JsonUtils.toJson(commitEntity), new CommentsSubmitCallback(this));
+                    AppUtils.post("https://203.0.113.10/MeiYuServer/index.php/" + "Comments/put_comments", JsonUtils.toJson(commitEntity), new CommentsSubmitCallback(this));
                 }
 
                 break;

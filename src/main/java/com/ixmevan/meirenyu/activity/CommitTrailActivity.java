@@ -96,7 +96,7 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
         UserInfo userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
 
         if (userInfo != null) {
-            AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/new_order", JsonUtils.toJson(createOrderEntity), new CommitTrailRequestCallback(this));
+            AppUtils.post("https://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/new_order", JsonUtils.toJson(createOrderEntity), new CommitTrailRequestCallback(this));
         }
     }
 
@@ -241,7 +241,7 @@ public class CommitTrailActivity extends BaseActivity implements View.OnClickLis
                     OrderInfosEntity request = new OrderInfosEntity(userInfo, storeInfo);
                     request.setTotal_price(String.format("%.2f", totalPrice));
 
-                    AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/InputOrder/", JsonUtils.toJson(request), new CommitTrailOrderCallback(this));
+                    AppUtils.post("https://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/InputOrder/", JsonUtils.toJson(request), new CommitTrailOrderCallback(this));
                 }
             }
         }else if (v == addAddressView || v ==addressLayout) {

@@ -46,7 +46,7 @@ public class CommonWebActivity extends BaseActivity implements BaseView {
 
     @Override
     public final void initData() {
-        wvSoftPermisson.loadUrl(AppUtils.serverUrl("http://203.0.113.11/AppServer/Public/htm/servers.htm"));
+        wvSoftPermisson.loadUrl(AppUtils.serverUrl("https://203.0.113.11/AppServer/Public/htm/servers.htm"));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class FeedBackActivity extends FragmentActivity implements View.OnClickLi
                     break;
                 }
                 CreateOrderEntity.UserInfoBean userInfoBean = new CreateOrderEntity.UserInfoBean(userInfo.getUserid(), userInfo.getUsertoken(), etFeedBack.getText().toString());
-                AppUtils.post("http://203.0.113.10/server/index.php/" + "FeedBack/feedbacksave",
+                AppUtils.post("https://203.0.113.10/server/index.php/" + "FeedBack/feedbacksave",
                         JsonUtils.toJson(userInfoBean), new FeedBackSubmitCallback(this));
                 break;
         }

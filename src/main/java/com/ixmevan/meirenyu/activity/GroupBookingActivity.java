@@ -138,7 +138,7 @@ public class GroupBookingActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        AppUtils.post("http://203.0.113.10/server/index.php/" + "Shop/ShopOrders/new_order", JsonUtils.toJson(createOrderEntity), new GroupBookingRequestCallback(this));
+        AppUtils.post("https://203.0.113.10/server/index.php/" + "Shop/ShopOrders/new_order", JsonUtils.toJson(createOrderEntity), new GroupBookingRequestCallback(this));
     }
 
 
@@ -205,7 +205,7 @@ public class GroupBookingActivity extends BaseActivity {
                     List<OrderInfosEntity.StoreInfoBean> store = new ArrayList<>();
                     store.add(orderInfosEntity);
                     OrderInfosEntity orderInfosEntity1 = new OrderInfosEntity(userInfoBean, store);
-                    AppUtils.post("http://203.0.113.10/server/index.php/" + "Shop/ShopOrders/InputOrder/", JsonUtils.toJson(orderInfosEntity1), new GroupBookingJoinCallback(this));
+                    AppUtils.post("https://203.0.113.10/server/index.php/" + "Shop/ShopOrders/InputOrder/", JsonUtils.toJson(orderInfosEntity1), new GroupBookingJoinCallback(this));
                 }
                 break;
 

@@ -89,7 +89,7 @@ public class GroupBookingListActivity extends BaseActivity {
 	Handler  handler= new GroupBookingListRefreshHandler(this);
 	@Override
 	public void initData() {
-		AppUtils.get("http://203.0.113.10/AppServer/index.php/IndexSecondAdvertise/get_teambuylist/sortmode/"
+		AppUtils.get("https://203.0.113.10/AppServer/index.php/IndexSecondAdvertise/get_teambuylist/sortmode/"
 				+ sortMode + "/pagenow/"+this.currentPage, new GroupBookingListCallback(this));
 	}
 

@@ -73,7 +73,7 @@ public class GroupBookingOrderListActivity extends  BaseActivity {
 			orderEntity.setOrderState("");
 			orderEntity.setPagenow(this.currentPage);
 		}
-		AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/orderList",
+		AppUtils.post("https://203.0.113.10/AppServer/index.php/" + "Shop/ShopOrders/orderList",
 				JsonUtils.toJson(orderEntity), new GroupBookingOrderCallback(this));
 	}
 

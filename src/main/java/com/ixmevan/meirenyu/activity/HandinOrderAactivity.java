@@ -156,7 +156,7 @@ public class HandinOrderAactivity extends BaseActivity implements View.OnClickLi
                 UserInfo.class);
         if (userInfo != null) {
             // 查询订单详情
-            String infoUrl = new StringBuilder("http://203.0.113.10/MeiYuServer/index.php/")
+            String infoUrl = new StringBuilder("https://203.0.113.10/MeiYuServer/index.php/")
                     .append("Shop/ShopOrders/new_order").toString();
             AppUtils.post(infoUrl, JsonUtils.toJson(createOrder), new HandinOrderCallback(this));
         }

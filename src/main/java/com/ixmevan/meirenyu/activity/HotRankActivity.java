@@ -83,7 +83,7 @@ public class HotRankActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        AppUtils.get("http://203.0.113.10/MeiYuServer/index.php/Category/get_categoryzc/id/" + categoryId,
+        AppUtils.get("https://203.0.113.10/MeiYuServer/index.php/Category/get_categoryzc/id/" + categoryId,
                 new HotRankCallback(this));
 
     }

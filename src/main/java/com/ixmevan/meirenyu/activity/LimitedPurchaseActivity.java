@@ -79,7 +79,7 @@ public class LimitedPurchaseActivity extends FragmentActivity {
     }
 
     public final void loadData() {
-        String url = "http://203.0.113.10/api/index.php/" + "IndexFirstAdvertise/get_limitedtime_params";
+        String url = "https://203.0.113.10/api/index.php/" + "IndexFirstAdvertise/get_limitedtime_params";
         AppUtils.get(url, new LimitedPurchaseCallback(this));
     }
 

@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         } else if (v == tvLogin) {
             if (!TextUtils.isEmpty(etPassword.getText().toString().trim())) {
                 if (!TextUtils.isEmpty(etPhone.getText().toString()) && Validator.isPhoneNumber(etPhone.getText().toString())) {
-                    String url = "http://203.0.113.10/api/index.php/Shop/Reg/login/phone/" + etPhone.getText().toString() + "/password/" + (LoadingHelper.encrypt(etPassword.getText().toString())).toLowerCase();
+                    String url = "https://203.0.113.10/api/index.php/Shop/Reg/login/phone/" + etPhone.getText().toString() + "/password/" + (LoadingHelper.encrypt(etPassword.getText().toString())).toLowerCase();
                     AppUtils.get(url, new LoginCallback(this));
                 } else {
                     Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
         String openId = platform.getDb().getUserId();
         finish();
-        String url = "http://203.0.113.10/api/index.php/Reg/wx_login/wx_openid/" + openId;
+        String url = "https://203.0.113.10/api/index.php/Reg/wx_login/wx_openid/" + openId;
         AppUtils.get(url, new LoginResponseCallback(this));
     }
 

@@ -73,7 +73,7 @@ public class LuxuryProucetsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public final void initData() {
-        String url = "http://203.0.113.10/api/index.php/" + "Shop/IndexFirstAdvertise/get_first_params/first_index_id/4";
+        String url = "https://203.0.113.10/api/index.php/" + "Shop/IndexFirstAdvertise/get_first_params/first_index_id/4";
         AppUtils.get(url, new LuxuryCallback(this));
     }
 

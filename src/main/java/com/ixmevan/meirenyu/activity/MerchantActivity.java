@@ -219,15 +219,15 @@ public class MerchantActivity extends BaseActivity implements View.OnClickListen
     final void buildUrl() {
         switch (fromWhere) {
             case 1:
-                url = "http://203.0.113.10/AppServer/index.php/ShopStore/get_store_page/id/" + this.linkValue
+                url = "https://203.0.113.10/AppServer/index.php/ShopStore/get_store_page/id/" + this.linkValue
                         + "/sort/" + sortType + "/current_page/" + page;
                 break;
             default:
                 if (imgId == null) {
-                    url = "http://203.0.113.10/AppServer/index.php/Shop/IndexFirstAdvertise/get_list_params/first_index_id/" +
+                    url = "https://203.0.113.10/AppServer/index.php/Shop/IndexFirstAdvertise/get_list_params/first_index_id/" +
                             pageIndex + "/type/" + type + "/linktype/" + linkType + "/linkvalue/" + linkValue + "/sortmode/" + sortMode + "/pagenow/" + page;
                 } else {
-                    url = "http://203.0.113.10/AppServer/index.php/Shop/IndexFirstAdvertise/get_list_params/first_index_id/" +
+                    url = "https://203.0.113.10/AppServer/index.php/Shop/IndexFirstAdvertise/get_list_params/first_index_id/" +
                             pageIndex + "/type/" + type + "/linktype/" + linkType + "/linkvalue/" + linkValue + "/sortmode/" + sortMode + "/pagenow/" + page +
                             "/imgid/" + imgId;
                 }

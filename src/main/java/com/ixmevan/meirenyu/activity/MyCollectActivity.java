@@ -28,7 +28,7 @@ public class MyCollectActivity extends FragmentActivity {
             collectBean.setUid(userInfo.getUserid());
         }
 
-        String url = "http://203.0.113.10/AppServer/index.php/" + "UserFavourite/getFavourite";
+        String url = "https://203.0.113.10/AppServer/index.php/" + "UserFavourite/getFavourite";
         AppUtils.post(url, JsonUtils.toJson(collectBean), new MyCollectCallback(this));
     }
 

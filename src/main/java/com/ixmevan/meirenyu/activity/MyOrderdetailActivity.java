@@ -120,7 +120,7 @@ public class MyOrderdetailActivity extends FragmentActivity implements View.OnCl
             orderDetailEntity.setUserToken(userInfo.getUsertoken());
             orderDetailEntity.setId(orderId);
         }
-        AppUtils.post("http://203.0.113.10/api/index.php/" + "ShopOrders/orderinfoSearch",
+        AppUtils.post("https://203.0.113.10/api/index.php/" + "ShopOrders/orderinfoSearch",
                 JsonUtils.toJson(orderDetailEntity), new MyOrderDetailCallback(MyOrderdetailActivity.this));
     }
 
@@ -291,14 +291,14 @@ public class MyOrderdetailActivity extends FragmentActivity implements View.OnCl
                     }
                     re_orderEntity.setUserInfo(userInfoBean);
                     re_orderEntity.setOrderInfo(orderInfoBeanArrayList);
-                    AppUtils.post("http://203.0.113.10/api/index.php/" + "ShopOrders/re_order", JsonUtils.toJson(re_orderEntity),
+                    AppUtils.post("https://203.0.113.10/api/index.php/" + "ShopOrders/re_order", JsonUtils.toJson(re_orderEntity),
                             new OrderNoCallback(MyOrderdetailActivity.this));
                 } else if (operationText.getText().toString().contains("确认")) {
                     //确认收货
                     LoadingHelper.showLoading(MyOrderdetailActivity.this);
                     AddFavouriteEntity addFavourite = new AddFavouriteEntity(userInfo.getUserid(),
                             userInfo.getUsertoken(), orderId, "10");
-                    AppUtils.post("http://203.0.113.10/api/index.php/" + "ShopOrders/orderState", JsonUtils.toJson(addFavourite),
+                    AppUtils.post("https://203.0.113.10/api/index.php/" + "ShopOrders/orderState", JsonUtils.toJson(addFavourite),
                             new ConfirmReceiptCallback(MyOrderdetailActivity.this));
                 }
                 break;

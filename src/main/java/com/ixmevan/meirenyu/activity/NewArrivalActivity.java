@@ -56,7 +56,7 @@ public class NewArrivalActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        AppUtils.get("http://203.0.113.10/api/index.php/" + "Shop/IndexSecondAdvertise/get_second_params/second_index_id/1",
+        AppUtils.get("https://203.0.113.10/api/index.php/" + "Shop/IndexSecondAdvertise/get_second_params/second_index_id/1",
                 new NewArrivalCallback(this));
     }
 

@@ -142,7 +142,7 @@ public class NewlyIncreasedActivity extends FragmentActivity implements
                             entity.setIsDefault(address.getIsdefault());
                         }
 
-                        String url = "http://203.0.113.10/server/index.php/" + "UserAddresslist/edit_address";
+                        String url = "https://203.0.113.10/server/index.php/" + "UserAddresslist/edit_address";
                         AppUtils.post(url, JsonUtils.toJson(entity)
                                 , new EditAddressCallback(NewlyIncreasedActivity.this));
                     } else {//新增地址
@@ -165,7 +165,7 @@ public class NewlyIncreasedActivity extends FragmentActivity implements
                             entity.setIsDefault("0");
                         }
 
-                        String url = "http://203.0.113.10/server/index.php/" + "UserAddresslist/edit_address";
+                        String url = "https://203.0.113.10/server/index.php/" + "UserAddresslist/edit_address";
                         AppUtils.post(url, JsonUtils.toJson(entity)
                                 , new AddAddressCallback(NewlyIncreasedActivity.this));
                     }

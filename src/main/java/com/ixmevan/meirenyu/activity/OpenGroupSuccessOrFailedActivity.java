@@ -197,7 +197,7 @@ public class OpenGroupSuccessOrFailedActivity extends BaseActivity {
         UserInfo sp_userInfo = JsonUtils.fromJson(SpCache.getUserInfo(),
                 UserInfo.class);
         AddFavouriteEntity entity = new AddFavouriteEntity(sp_userInfo.getUserid(), sp_userInfo.getUsertoken(), orderNo);
-        String url = "http://203.0.113.10/ShopServer/index.php/" + "ShopOrders/teamOrderInfo";
+        String url = "https://203.0.113.10/ShopServer/index.php/" + "ShopOrders/teamOrderInfo";
         AppUtils.post(url, JsonUtils.toJson(entity), new GroupResultCallback(this));
     }
 

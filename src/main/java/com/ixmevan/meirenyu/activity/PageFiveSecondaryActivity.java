@@ -58,7 +58,7 @@ public class PageFiveSecondaryActivity extends BaseActivity implements View
 
     @Override
     public final void initData() {
-        String url = "http://203.0.113.10/ShopServer/index.php/" + "Shop/IndexFirstAdvertise/get_first_params/first_index_id/5";
+        String url = "https://203.0.113.10/ShopServer/index.php/" + "Shop/IndexFirstAdvertise/get_first_params/first_index_id/5";
         AppUtils.get(url, new PageFiveCallback(this));
     }
 

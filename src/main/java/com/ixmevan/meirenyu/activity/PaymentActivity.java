@@ -123,7 +123,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initData() {
         if (payFrom != 1) {
-            AppUtils.post("http://203.0.113.10/MeiYuServer/index.php/" + "Shop/ShopOrders/InputOrder/",
+            AppUtils.post("https://203.0.113.10/MeiYuServer/index.php/" + "Shop/ShopOrders/InputOrder/",
                     JsonUtils.toJson(orderInfo),
                     new PaymentCallback(this)
             );

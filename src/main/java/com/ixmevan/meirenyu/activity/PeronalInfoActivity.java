@@ -168,7 +168,7 @@ public class PeronalInfoActivity extends BaseActivity {
         GetUserBean getUserInfoRequestBean = new GetUserBean();
         getUserInfoRequestBean.user_token = userInfo.getUsertoken() == null ? "" : userInfo.getUsertoken();
 
-        AppUtils.post("http://203.0.113.10/MeiYuServer/index.php/" + "UserMessage/getusermessage",
+        AppUtils.post("https://203.0.113.10/MeiYuServer/index.php/" + "UserMessage/getusermessage",
                 JsonUtils.toJson(getUserInfoRequestBean),
                 new PersonalInfoLoadCallback(this));
     }

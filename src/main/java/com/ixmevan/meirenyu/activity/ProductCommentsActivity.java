@@ -83,12 +83,12 @@ public class ProductCommentsActivity extends BaseActivity {
 
   @Override public final void initData() {
     Log.e(tag, "initData: "
-        + "http://203.0.113.10/ShopServer/index.php/Products/get_comments/ShopToken/"
+        + "https://203.0.113.10/ShopServer/index.php/Products/get_comments/ShopToken/"
         + shopToken
         + "/pagenow/"
         + pageNow);
     AppUtils.get(
-        "http://203.0.113.10/ShopServer/index.php/Products/get_comments/ShopToken/"
+        "https://203.0.113.10/ShopServer/index.php/Products/get_comments/ShopToken/"
             + shopToken
             + "/pagenow/"
             + pageNow, new ProductCommentsResponseCallback(this));

@@ -316,7 +316,7 @@ public class ProductDetailsActivity extends FragmentActivity implements View.OnC
   String shopAbout;
 
   public final void loadProduct() {
-    AppUtils.get("http://203.0.113.10/ShopServer/index.php/Shop/Products/get_Product/id/"
+    AppUtils.get("https://203.0.113.10/ShopServer/index.php/Shop/Products/get_Product/id/"
         + productId
         + "/uid/"
         + userId, new ProductDetailsResponseCallback(this));

@@ -105,10 +105,10 @@ public class RegisterAndUpdatePasswordActivity extends BaseActivity implements V
                         String HttpUrl;
                         if (url.equals(registerType)) {
                             // 注册
-                            HttpUrl = "http://203.0.113.10/AppServer/index.php/Shop/Reg/reg/phone/" + httpUrl;
+                            HttpUrl = "https://203.0.113.10/AppServer/index.php/Shop/Reg/reg/phone/" + httpUrl;
                         } else {
                             // 修改密码
-                            HttpUrl = "http://203.0.113.10/AppServer/index.php/Shop/Reg/rereg/phone/" + httpUrl;
+                            HttpUrl = "https://203.0.113.10/AppServer/index.php/Shop/Reg/rereg/phone/" + httpUrl;
 
                         }
                         Log.e(logTag, "register: " + url);
@@ -135,7 +135,7 @@ public class RegisterAndUpdatePasswordActivity extends BaseActivity implements V
                     handler.postDelayed(countdownRunnable, 1000);
                     lastSendTime = System.currentTimeMillis();
 
-                    String url = "http://203.0.113.10/AppServer/index.php/";
+                    String url = "https://203.0.113.10/AppServer/index.php/";
                     if (type.equals(registerType)) {
                         url += "Shop/Reg/verify/phone/";
                     } else {

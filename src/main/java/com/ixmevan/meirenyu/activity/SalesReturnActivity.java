@@ -255,7 +255,7 @@ public class SalesReturnActivity extends FragmentActivity implements View.OnClic
                 }
 
                 String url =
-                        "http://203.0.113.10/AppServer/index.php/" + "refund/refund";
+                        "https://203.0.113.10/AppServer/index.php/" + "refund/refund";
 
                 String entityJson= JsonUtils.toJson(requestRu);
 

@@ -123,11 +123,11 @@ public class SecondSortsBrandActivity extends BaseActivity {
         String url = null;
         switch (fromWhere) {
             case 1:// 品牌id
-                url = "http://203.0.113.10/ShopServer/index.php/Category/get_categoryproduct/brandid/"
+                url = "https://203.0.113.10/ShopServer/index.php/Category/get_categoryproduct/brandid/"
                         + categoryId + "/sortmode/" + sortMode + "/pagenow/" + p;
                 break;
             default:
-                url = "http://203.0.113.10/ShopServer/index.php/Category/get_categoryproduct/categoryid/"
+                url = "https://203.0.113.10/ShopServer/index.php/Category/get_categoryproduct/categoryid/"
                         + categoryId + "/sortmode/" + sortMode + "/pagenow/" + p;
                 break;
         }

@@ -45,7 +45,7 @@ public class ServerCluaseActivity extends BaseActivity {
     @Override
     public final void initData() {
         // Loaded in initData, after initView has installed the chrome client and the loading view.
-        wvSoftPermisson.loadUrl(AppUtils.serverUrl("http://203.0.113.20/ShopServer/Public/htm/servers.htm"));
+        wvSoftPermisson.loadUrl(AppUtils.serverUrl("https://203.0.113.20/ShopServer/Public/htm/servers.htm"));
     }
 
     @Override

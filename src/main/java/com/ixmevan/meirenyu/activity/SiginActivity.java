@@ -43,7 +43,7 @@ public class SiginActivity extends FragmentActivity implements View.OnClickListe
     final void loadSignData() {
         String uiStr = SpCache.getUserInfo();
         userInfo = JsonUtils.fromJson(uiStr, UserInfo.class);
-        String url = "http://203.0.113.1/MeiYuServer/index.php/" + "IndexSecondAdvertise/";
+        String url = "https://203.0.113.1/MeiYuServer/index.php/" + "IndexSecondAdvertise/";
         CouponEntity couponEntity = new CouponEntity();
         if (userInfo != null) {
             couponEntity.setUserId(userInfo.getUserid());
@@ -123,7 +123,7 @@ public class SiginActivity extends FragmentActivity implements View.OnClickListe
                     if (signData.datas != null) {
                         if (signData.datas.todaytype != null) {
                             if ("0".equals(signData.datas.todaytype)) {
-                                String url = "http://203.0.113.1/MeiYuServer/index.php/" + "IndexSecondAdvertise/";
+                                String url = "https://203.0.113.1/MeiYuServer/index.php/" + "IndexSecondAdvertise/";
                                 CouponEntity couponEntity = new CouponEntity();
                                 couponEntity.setUserId(userInfo.getUserid());
                                 String param = JsonUtils.toJson(couponEntity);

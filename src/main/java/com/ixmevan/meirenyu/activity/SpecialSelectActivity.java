@@ -71,7 +71,7 @@ public class SpecialSelectActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        String url = "http://203.0.113.1/MeiYuServer/index.php/" + "Category/get_categoryzc/id/" + categoryId;
+        String url = "https://203.0.113.1/MeiYuServer/index.php/" + "Category/get_categoryzc/id/" + categoryId;
 
         AppUtils.get(url, new SpecialSelectRequestCallback(this));
 

@@ -73,7 +73,7 @@ public class ThirdLevelActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public final void initData() {
-        String url = "http://203.0.113.1/MeiYuServer/index.php/" + "Shop/IndexFirstAdvertise/get_list_params/first_index_id/" + pageIndex + "/type/" + pageType
+        String url = "https://203.0.113.1/MeiYuServer/index.php/" + "Shop/IndexFirstAdvertise/get_list_params/first_index_id/" + pageIndex + "/type/" + pageType
                 + "/linktype/" + linkType + "/linkvalue/" + linkValue;
         Log.e(className, "initData:" + url);
         AppUtils.get(url, new ThirdLevelRequestCallback(this));

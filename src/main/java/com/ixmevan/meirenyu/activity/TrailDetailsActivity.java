@@ -145,7 +145,7 @@ public class TrailDetailsActivity extends BaseActivity implements BaseView {
         AddFavouriteEntity addAddress = new AddFavouriteEntity();
         addAddress.setUserToken(userInfo.getUsertoken());
         addAddress.setOrderNo(orderNo);
-        AppUtils.post("http://203.0.113.10/ShopServer/index.php/" + "ShopTrial/mytrialdetail", JsonUtils.toJson(addAddress), new TrailDetailsRequestCallback(this));
+        AppUtils.post("https://203.0.113.10/ShopServer/index.php/" + "ShopTrial/mytrialdetail", JsonUtils.toJson(addAddress), new TrailDetailsRequestCallback(this));
     }
 
     @OnClick({R.id.iv_left, R.id.store_detail, R.id.shop_details, R.id.connect_service})

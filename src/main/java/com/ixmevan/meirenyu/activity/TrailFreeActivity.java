@@ -147,7 +147,7 @@ public class TrailFreeActivity extends FragmentActivity {
 
     public final void loadProduct() {
         adapter = new TrailPagerAdapter(getSupportFragmentManager());
-        AppUtils.get("http://203.0.113.10/ShopServer/index.php/" + "Shop/Products/get_Product/id/" + productId + "/uid/" + ((userInfo != null && userInfo.getUserid() != null) ? userInfo.getUserid() : ""), new TrailFreeRequestCallback(this));
+        AppUtils.get("https://203.0.113.10/ShopServer/index.php/" + "Shop/Products/get_Product/id/" + productId + "/uid/" + ((userInfo != null && userInfo.getUserid() != null) ? userInfo.getUserid() : ""), new TrailFreeRequestCallback(this));
     }
 
     @OnClick({R.id.iv_left, R.id.btn_proudct, R.id.btn_detials})

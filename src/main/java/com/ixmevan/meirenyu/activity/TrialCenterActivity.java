@@ -78,7 +78,7 @@ public class TrialCenterActivity extends FragmentActivity
             localCouponEntity.setUserId(this.userInfo.getUserid());
 
 
-        String url = "http://203.0.113.10/server/index.php/" + "IndexFirstAdvertise/trial";
+        String url = "https://203.0.113.10/server/index.php/" + "IndexFirstAdvertise/trial";
 
         AppUtils.post(url, JsonUtils.toJson(localCouponEntity), new TrialCenterRequestCallback(this));
     }

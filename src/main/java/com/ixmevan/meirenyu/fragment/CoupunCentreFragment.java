@@ -30,7 +30,7 @@ public class CoupunCentreFragment extends BaseFragment {
         if (!TextUtils.isEmpty(SpCache.getUserInfo())) {
             cou.setUserId(JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class).getUserid());
             cou.setCouponId(couponId);
-            AppUtils.post("http://203.0.113.10/server/index.php/" + "ShopCoupons/in_couponsetting", JsonUtils.toJson(cou),
+            AppUtils.post("https://203.0.113.10/server/index.php/" + "ShopCoupons/in_couponsetting", JsonUtils.toJson(cou),
                     new CoupunCentreLoadCallback(fragment, itemTag));
         } else {
             AppUtils.startActivity(fragment.getActivity(), LoginActivity.class);
@@ -101,7 +101,7 @@ public class CoupunCentreFragment extends BaseFragment {
             cou.setCategoryId("6");
         }
 
-        AppUtils.post("http://203.0.113.10/server/index.php/" + "ShopCoupons/commoncoupons", JsonUtils.toJson(cou),
+        AppUtils.post("https://203.0.113.10/server/index.php/" + "ShopCoupons/commoncoupons", JsonUtils.toJson(cou),
                 new CoupunCentreDataCallback(this,type));
 
 

@@ -66,9 +66,9 @@ public class DiscountFragment extends BaseFragment {
     protected void request() {
         String url;
         if (type.equals("0")) {
-            url = "http://203.0.113.10/server/index.php/" + "Shop/IndexFirstAdvertise/get_first_params/first_index_id/1";
+            url = "https://203.0.113.10/server/index.php/" + "Shop/IndexFirstAdvertise/get_first_params/first_index_id/1";
         } else {
-            url = "http://203.0.113.10/server/index.php/Shop/IndexFirstAdvertise/get_list_params/first_index_id/1/type/banners/linktype/1/linkvalue/1/categoryid/" + type;
+            url = "https://203.0.113.10/server/index.php/Shop/IndexFirstAdvertise/get_list_params/first_index_id/1/type/banners/linktype/1/linkvalue/1/categoryid/" + type;
 
         }
         Log.e(tag, "request: " + url);

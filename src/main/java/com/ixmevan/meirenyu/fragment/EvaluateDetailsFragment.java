@@ -52,7 +52,7 @@ public class EvaluateDetailsFragment extends BaseFragment {
             order.setUid(userInfo.getUserid());
             order.setOrderState("4");
         }
-        AppUtils.post("http://203.0.113.10/server/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(order),
+        AppUtils.post("https://203.0.113.10/server/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(order),
                 new EvaluateDataCallback(this));
 
 

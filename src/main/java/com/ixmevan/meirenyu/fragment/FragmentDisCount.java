@@ -43,7 +43,7 @@ public class FragmentDisCount extends BaseFragment {
             cou.setUserId(userInfo.getUserid());
             cou.setStatus("1");
         }
-        AppUtils.post("http://203.0.113.10/server/index.php/" + "ShopCoupons/couponslist", JsonUtils.toJson(cou),
+        AppUtils.post("https://203.0.113.10/server/index.php/" + "ShopCoupons/couponslist", JsonUtils.toJson(cou),
                 new DiscountCouponCallback(this));
 
 

@@ -40,6 +40,6 @@ public class FragmentHaveCoupun extends BaseFragment{
 			entity.setUserId(userInfo.getUserid());
 			entity.setStatus("0");
 		}
-		AppUtils.post("http://203.0.113.10/ShopServer/index.php/" + "ShopCoupons/couponslist", JsonUtils.toJson(entity), new HaveCouponCallback(this));
+		AppUtils.post("https://203.0.113.10/ShopServer/index.php/" + "ShopCoupons/couponslist", JsonUtils.toJson(entity), new HaveCouponCallback(this));
 	}
 }

@@ -77,7 +77,7 @@ public class FragmentMyOrderAll extends OrderPageBaseFragment{
 			entity.setPagenow(pageNow);
 		}
 
-		AppUtils.post("http://203.0.113.10/ShopServer/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(entity), new MyOrderAllCallback(this));
+		AppUtils.post("https://203.0.113.10/ShopServer/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(entity), new MyOrderAllCallback(this));
 
 	}
 

@@ -79,7 +79,7 @@ public class FragmentMyOrderGoods extends OrderPageBaseFragment{
 			entity.setOrderState("2");
 			entity.setPagenow(pageNow);
 		}
-		AppUtils.post("http://203.0.113.10/ShopServer/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(entity), new MyOrderGoodsCallback(this));
+		AppUtils.post("https://203.0.113.10/ShopServer/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(entity), new MyOrderGoodsCallback(this));
 
 	}
 

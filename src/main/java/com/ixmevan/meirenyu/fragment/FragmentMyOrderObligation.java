@@ -81,7 +81,7 @@ public class FragmentMyOrderObligation extends OrderPageBaseFragment{
 			entity.setPagenow(pageNow);
 		}
 
-		AppUtils.post("http://203.0.113.10/ShopServer/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(entity), new MyOrderObligationCallback(this));
+		AppUtils.post("https://203.0.113.10/ShopServer/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(entity), new MyOrderObligationCallback(this));
 
 	}
 

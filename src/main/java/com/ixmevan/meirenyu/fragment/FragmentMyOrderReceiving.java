@@ -79,7 +79,7 @@ public class FragmentMyOrderReceiving extends OrderPageBaseFragment{
 			entity.setOrderState("3");
 			entity.setPagenow(pageNow);
 		}
-		AppUtils.post("http://203.0.113.10/ShopServer/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(entity), new MyOrderReceivingCallback(this));
+		AppUtils.post("https://203.0.113.10/ShopServer/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(entity), new MyOrderReceivingCallback(this));
 	}
 
 	@Override public final void initViews() {

@@ -40,7 +40,7 @@ public class FragmentOverdueCoupun extends BaseFragment{
 			entity.setUserId(userInfo.getUserid());
 			entity.setStatus("2");
 		}
-		AppUtils.post("http://203.0.113.10/ShopServer/index.php/" + "ShopCoupons/couponslist", JsonUtils.toJson(entity), new OverdueCoupunRequestCallback(this));
+		AppUtils.post("https://203.0.113.10/ShopServer/index.php/" + "ShopCoupons/couponslist", JsonUtils.toJson(entity), new OverdueCoupunRequestCallback(this));
 
 	}
 }

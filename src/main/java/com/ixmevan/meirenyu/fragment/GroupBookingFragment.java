@@ -245,7 +245,7 @@ public class GroupBookingFragment extends BaseFragment {
                     addFavourite.setShopToken(productDetails.getDatas().getShoptoken());
                     addFavourite.setUserId(userInfo.getUserid());
                     addFavourite.setUserToken(userInfo.getUsertoken());
-                    AppUtils.post(new StringBuilder("http://203.0.113.10/AppServer/index.php/")
+                    AppUtils.post(new StringBuilder("https://203.0.113.10/AppServer/index.php/")
                             .append("UserFavourite/addFavourite").toString(), JsonUtils.toJson(addFavourite), new GroupBookingRequestCallback(this));
                 }
                 break;

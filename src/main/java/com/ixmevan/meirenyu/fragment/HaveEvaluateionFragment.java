@@ -40,7 +40,7 @@ public class HaveEvaluateionFragment extends BaseFragment {
             orderEntity.setEvaluation_state("1");
         }
         Log.e("caonidaye", "request");
-        AppUtils.post(new StringBuilder("http://203.0.113.10/AppServer/index.php/")
+        AppUtils.post(new StringBuilder("https://203.0.113.10/AppServer/index.php/")
                 .append("Shop/ShopOrders/orderList").toString(), JsonUtils.toJson(orderEntity), new HaveEvaluateionRequestCallback(this));
     }
 }

@@ -112,7 +112,7 @@ public class IndexPageFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     protected void request() {
-        AppUtils.get("http://203.0.113.10/AppServer/index.php/" + "Shop/IndexFirstAdvertise/get_index_params",
+        AppUtils.get("https://203.0.113.10/AppServer/index.php/" + "Shop/IndexFirstAdvertise/get_index_params",
                 new IndexPageRequestCallback(this));
     }
 

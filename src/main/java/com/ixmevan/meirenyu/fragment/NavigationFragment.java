@@ -43,7 +43,7 @@ public class NavigationFragment extends BaseFragment {
 
     @Override
     protected void request() {
-        AppUtils.get("http://203.0.113.10/AppServer/index.php/" + "Shop/IndexFirstAdvertise/get_navigation_params/type/" + type,
+        AppUtils.get("https://203.0.113.10/AppServer/index.php/" + "Shop/IndexFirstAdvertise/get_navigation_params/type/" + type,
                 new NavigationRequestCallback(this));
     }
 

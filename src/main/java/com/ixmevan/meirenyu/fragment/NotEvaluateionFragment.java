@@ -80,7 +80,7 @@ public class NotEvaluateionFragment extends OrderPageBaseFragment {
             entity.setOrderState("4");
             entity.setPagenow(pageNow);
         }
-        AppUtils.post("http://203.0.113.10/ShopServer/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(entity), new NotEvaluateRequestCallback(this));
+        AppUtils.post("https://203.0.113.10/ShopServer/index.php/" + "Shop/ShopOrders/orderList", JsonUtils.toJson(entity), new NotEvaluateRequestCallback(this));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class PersonageFragment extends Fragment {
             entity.setUid(userInfo.getUserid());
         }
         entity.setOrderState(type);
-        AppUtils.post("http://203.0.113.10/ShopServer/index.php/" + "ShopTrial/mytrial", JsonUtils.toJson(entity),
+        AppUtils.post("https://203.0.113.10/ShopServer/index.php/" + "ShopTrial/mytrial", JsonUtils.toJson(entity),
                 new PersonageRequestCallback(this));
     }
 }

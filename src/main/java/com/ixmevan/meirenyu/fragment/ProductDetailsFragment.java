@@ -330,7 +330,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
                             "" + activityType
                     );
 
-                    AppUtils.post("http://203.0.113.10/ShopServer/index.php/"
+                    AppUtils.post("https://203.0.113.10/ShopServer/index.php/"
                             + "Cart/in_cart", JsonUtils.toJson(cartRequest), new ProductDetailsAddCartCallback(this));
                 }
             }
@@ -386,7 +386,7 @@ public class ProductDetailsFragment extends BaseFragment implements View.OnClick
                 collect.setShopToken(shopToken);
                 collect.setUserId(info.getUserid());
                 collect.setUserToken(info.getUsertoken());
-                AppUtils.post("http://203.0.113.10/ShopServer/index.php/" + "UserFavourite/addFavourite",
+                AppUtils.post("https://203.0.113.10/ShopServer/index.php/" + "UserFavourite/addFavourite",
                         JsonUtils.toJson(collect),
                         new ProductDetailsCollectCallback(this));
             }

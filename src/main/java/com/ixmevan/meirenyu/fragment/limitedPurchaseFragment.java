@@ -182,7 +182,7 @@ public class limitedPurchaseFragment extends Fragment {
 			PanicBuyingEntity entity = new PanicBuyingEntity();
 			entity.setDay(split[0]);
 			entity.setTime(split[1]);
-			String url = "http://203.0.113.1/MeiYuServer/index.php/" +
+			String url = "https://203.0.113.1/MeiYuServer/index.php/" +
 					"IndexFirstAdvertise/get_limitedtime_params";
 			AppUtils.post(url,  JsonUtils.toJson(entity), new
 					LimitedPurchaseRequestCallback(this));

@@ -169,7 +169,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             cartEntity.setDatas(datas);
             cartAdapter.notifyDataSetChanged();
             DeleteRequest deleteRequest = new DeleteRequest(userInfoBean, productInfos);
-            String url = "http://203.0.113.10/AppServer/index.php/" + "Cart/edit_cart";
+            String url = "https://203.0.113.10/AppServer/index.php/" + "Cart/edit_cart";
             AppUtils.post(url, JsonUtils.toJson(deleteRequest), new ShoppingCartDataCallback(this));
         }
     }
@@ -344,7 +344,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             userCheckEntity.setToken(userInfo.getToken());
             userCheckEntity.setUid(userInfo.getUserid());
         }
-        String url = "http://203.0.113.10/AppServer/index.php/" + "Cart/get_cart";
+        String url = "https://203.0.113.10/AppServer/index.php/" + "Cart/get_cart";
         AppUtils.post(url, JsonUtils.toJson(userCheckEntity), new ShoppingCartCallback(ShoppingCartFragment.this));
     }
 

@@ -66,7 +66,7 @@ public class SortsFragment extends BaseFragment {
 
     @Override
     protected void request() {
-        AppUtils.get("http://203.0.113.10/AppServer/index.php/" + "BrandCategory/index", new SortsDataCallback(this));
+        AppUtils.get("https://203.0.113.10/AppServer/index.php/" + "BrandCategory/index", new SortsDataCallback(this));
 
     }
 

@@ -35,7 +35,7 @@ public final class SearchRepository {
     public final void search(final String keywords,int currentPage,int pageSize,DownloadCallback callback) {
         SearchRequestBean searchRequestBean = new SearchRequestBean(keywords,currentPage,pageSize);
 
-        String url = new StringBuilder("http://203.0.113.10/server/index.php/").append("Index/search").toString();
+        String url = new StringBuilder("https://203.0.113.10/server/index.php/").append("Index/search").toString();
 
         // Results and failures reach the caller only through this handler.
         HttpCallback callback2 = new SearchResponseHandler(this,callback);

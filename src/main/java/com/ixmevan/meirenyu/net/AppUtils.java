@@ -53,7 +53,7 @@ public final class AppUtils {
     /** The system property that points the app at its server, e.g. http://127.0.0.1:8080. */
     public static final String SERVER_PROPERTY = "meirenyu.server";
 
-    private static final Pattern SERVER_ADDRESS = Pattern.compile("^http://203\\.0\\.113\\.\\d+");
+    private static final Pattern SERVER_ADDRESS = Pattern.compile("^https://203\\.0\\.113\\.\\d+");
     private static final ExecutorService executor = Executors.newCachedThreadPool();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static int screenWidth;

@@ -11,7 +11,7 @@ public final class HelpPresenter {
 	}
 
 	public final void fetchHelp(final String type) {
-		AppUtils.get("http://203.0.113.1/MeiYuServer/index.php/Shop/UserMessage/gethelp/type/" + type,
+		AppUtils.get("https://203.0.113.1/MeiYuServer/index.php/Shop/UserMessage/gethelp/type/" + type,
 				new HelpCallback(this, type));
 	}
 }

@@ -24,10 +24,10 @@ public final class PayPresenter {
         String url = "";
         switch (payType) {
             case 0:
-                url = "http://203.0.113.1/MeiYuServer/index.php/" + "Shop/ShopOrders/PayOrderByTenpay";
+                url = "https://203.0.113.1/MeiYuServer/index.php/" + "Shop/ShopOrders/PayOrderByTenpay";
                 break;
             case 1:
-                url = "http://203.0.113.1/MeiYuServer/index.php/" + "Shop/ShopOrders/PayOrderByAlipay";
+                url = "https://203.0.113.1/MeiYuServer/index.php/" + "Shop/ShopOrders/PayOrderByAlipay";
                 break;
             default:
                 break;

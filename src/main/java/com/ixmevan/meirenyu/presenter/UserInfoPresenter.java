@@ -27,6 +27,6 @@ public final class UserInfoPresenter {
 	 */
 	public final void updateUserMessage(int shopid, String getjosn) {
 		UploadInfobean conlur = new UploadInfobean(shopid, getjosn, user.getUsertoken());
-		AppUtils.post("http://203.0.113.1/MeiYuServer/index.php/" + "UserMessage/updateusermessage", JsonUtils.toJson(conlur), new UpdateCallback(this, shopid));
+		AppUtils.post("https://203.0.113.1/MeiYuServer/index.php/" + "UserMessage/updateusermessage", JsonUtils.toJson(conlur), new UpdateCallback(this, shopid));
 	}
 }

@@ -31,7 +31,7 @@ public class WXPayEntryActivity extends BaseActivity implements
 		PayStateBean paySuccess = new PayStateBean(state,
 				PaymentActivity.getLastOrderNo(), "tenpay");
 		AppUtils.post(
-				"http://203.0.113.10/ShopServer/index.php/" + "ShopOrders/timelyback",
+				"https://203.0.113.10/ShopServer/index.php/" + "ShopOrders/timelyback",
 				JsonUtils.toJson(paySuccess), new PayNotifyCallback(this, state));
 	}
 

@@ -23,6 +23,6 @@ final class ConfirmReceiptListener implements View.OnClickListener {
     public final void onClick(View v) {
         LoadingHelper.showLoading(adapter.context);
         AddFavouriteEntity entity = new AddFavouriteEntity(adapter.userInfo.getUserid(), adapter.userInfo.getUsertoken(), adapter.order.order_list.get(position).id, "10");
-        AppUtils.post(new StringBuilder("http://203.0.113.10/AppServer/index.php/").append("ShopOrders/orderState").toString(), JsonUtils.toJson(entity), new ConfirmReceiptCallback2(adapter, position));
+        AppUtils.post(new StringBuilder("https://203.0.113.10/AppServer/index.php/").append("ShopOrders/orderState").toString(), JsonUtils.toJson(entity), new ConfirmReceiptCallback2(adapter, position));
     }
 }

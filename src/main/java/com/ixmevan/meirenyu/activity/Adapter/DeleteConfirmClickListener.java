@@ -27,7 +27,7 @@ final class DeleteConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LoadingHelper.showLoading(adapter.context);
         DeleteOroderRequest deleteOroderRequest = new DeleteOroderRequest(orderNo, adapter.userInfo.getUsertoken(), adapter.userInfo.getUserid());
-        AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/orderDelete", JsonUtils.toJson(deleteOroderRequest), new OrderDeleteCallback(adapter, position));
+        AppUtils.post("https://203.0.113.10/AppServer/index.php/" + "ShopOrders/orderDelete", JsonUtils.toJson(deleteOroderRequest), new OrderDeleteCallback(adapter, position));
         //关闭对话框
         DialogUtils.dismissDialog();
     }

@@ -28,7 +28,7 @@ final class DeleteConfirmClickListener2 implements View.OnClickListener {
         // The loading indicator stays up until DeleteOrderCallback2 dismisses it.
         LoadingHelper.showLoading(adapter.context);
         DeleteOroderRequest request = new DeleteOroderRequest(orderId, adapter.userInfo.getUsertoken(), adapter.userInfo.getUserid());
-        AppUtils.post("http://203.0.113.1/MeiYuServer/index.php/" + "ShopOrders/orderDelete", JsonUtils.toJson(request), new DeleteOrderCallback2(adapter, position));
+        AppUtils.post("https://203.0.113.1/MeiYuServer/index.php/" + "ShopOrders/orderDelete", JsonUtils.toJson(request), new DeleteOrderCallback2(adapter, position));
         // The dialog closes right after posting, without waiting for the server's answer.
         DialogUtils.dismissDialog();
     }

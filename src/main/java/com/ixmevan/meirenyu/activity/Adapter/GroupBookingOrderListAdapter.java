@@ -72,7 +72,7 @@ public class GroupBookingOrderListAdapter extends RecyclerView.Adapter {
                     ((GroupBookingListBean.OrderListBean.ProductBean) order.getProduct().get(0)).getTitle()));
             entity.setUserInfo(userInfo);
             entity.setOrderInfo(list);
-            AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/re_order",
+            AppUtils.post("https://203.0.113.10/AppServer/index.php/" + "ShopOrders/re_order",
                     JsonUtils.toJson(entity), new CreateOrderCallback(this, position));
         }
     }
@@ -111,13 +111,13 @@ public class GroupBookingOrderListAdapter extends RecyclerView.Adapter {
         LoadingHelper.showLoading(context);
         AddFavouriteEntity entity = new AddFavouriteEntity(user.getUserid(), user.getUsertoken(),
                 orders.get(position).getId(), "10");
-        AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/orderState",
+        AppUtils.post("https://203.0.113.10/AppServer/index.php/" + "ShopOrders/orderState",
                 JsonUtils.toJson(entity), new ConfirmReceiptCallback(this, position));
     }
 
     void deleteOrder(String orderId, int position) {
         DeleteOroderRequest request = new DeleteOroderRequest(orderId, user.getUsertoken(), user.getUserid());
-        AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/orderDelete",
+        AppUtils.post("https://203.0.113.10/AppServer/index.php/" + "ShopOrders/orderDelete",
                 JsonUtils.toJson(request), new DeleteOrderCallback(this, position));
     }
 

@@ -54,7 +54,7 @@ final class OrderButtonClickListener implements View.OnClickListener {
                     rePaidEntity.setUserInfo(requestInfo);
                     rePaidEntity.setOrderInfo(orderInfoList);
 
-                    AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/re_order", JsonUtils.toJson(rePaidEntity), new RePaidCallback(adapter, position));
+                    AppUtils.post("https://203.0.113.10/AppServer/index.php/" + "ShopOrders/re_order", JsonUtils.toJson(rePaidEntity), new RePaidCallback(adapter, position));
                 }
                 break;
             case "删除订单"://弹出对话框，通过对话框的确定按钮删除订单信息
@@ -75,7 +75,7 @@ final class OrderButtonClickListener implements View.OnClickListener {
                 //创建请求实体
                 AddFavouriteEntity addFavouriteEntity = new AddFavouriteEntity(adapter.userInfo.getUserid(),adapter.userInfo.getUsertoken(), adapter.orderBean.order_list.get(position).id, "10");
 
-                AppUtils.post("http://203.0.113.10/AppServer/index.php/" + "ShopOrders/orderState", JsonUtils.toJson(addFavouriteEntity), new OrderConfirmCallback(adapter, position));
+                AppUtils.post("https://203.0.113.10/AppServer/index.php/" + "ShopOrders/orderState", JsonUtils.toJson(addFavouriteEntity), new OrderConfirmCallback(adapter, position));
                 break;
             default:break;
         }

@@ -38,18 +38,18 @@ final class PayHandler extends Handler {
                 if (TextUtils.equals(resultStatus, "9000")) {
                     manager.payState = 1;
                     PayStateBean bean = new PayStateBean("Y", PaymentActivity.getLastOrderNo(), "alipay");
-                    AppUtils.post("http://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
+                    AppUtils.post("https://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
                             (bean), new TimelyBackCallback(manager, "Y"));
                 } else {
                     // 判断resultStatus 为非9000则代表可能支付失败
                     if (TextUtils.equals(resultStatus, "6001")) {
                         PayStateBean bean = new PayStateBean("N", PaymentActivity.getLastOrderNo(), "alipay");
-                        AppUtils.post("http://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
+                        AppUtils.post("https://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
                                 (bean), new TimelyBackCallback(manager, "N"));
                     } else {
                         // 其他值就可以判断为支付失败
                         PayStateBean bean = new PayStateBean("E", PaymentActivity.getLastOrderNo(), "alipay");
-                        AppUtils.post("http://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
+                        AppUtils.post("https://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
                                 (bean), new TimelyBackCallback(manager, "E"));
                     }
 

@@ -21,7 +21,7 @@ final class TimelyBackCallback implements HttpCallback {
         if (manager.retryCount <= 4){
             PayStateBean bean = new PayStateBean(orderInfo, PaymentActivity.getLastOrderNo(),
                     "alipay");
-            AppUtils.post("http://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
+            AppUtils.post("https://203.0.113.10/ApiServer/index.php/" + "ShopOrders/timelyback", JsonUtils.toJson
                             (bean),
                     new TimelyBackCallback(manager, orderInfo));
             manager.retryCount++;

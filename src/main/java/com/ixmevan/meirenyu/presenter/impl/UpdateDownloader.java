@@ -12,7 +12,7 @@ import com.ixmevan.meirenyu.presenter.view.UpdateResultView;
  */
 public class UpdateDownloader {
 
-    private static final String UPDATE_URL = "http://203.0.113.10/AppServer/index.php/Shop/AppVersion/get_version";
+    private static final String UPDATE_URL = "https://203.0.113.10/AppServer/index.php/Shop/AppVersion/get_version";
 
     private UpdateResultView view;
 
