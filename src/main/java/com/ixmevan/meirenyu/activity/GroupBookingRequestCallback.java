@@ -5,7 +5,8 @@ import android.widget.Toast;
 import com.ixmevan.meirenyu.net.callback.HttpCallback;
 
 /**
- * Passes the raw response to handleOrderResponse. A failed request shows a short toast.
+ * Passes the raw response to handleOrderResponse unless the screen is closing. A failed request
+ * shows a short toast.
  */
 final class GroupBookingRequestCallback implements HttpCallback {
     private GroupBookingActivity groupBookingActivity;
@@ -22,6 +23,9 @@ final class GroupBookingRequestCallback implements HttpCallback {
     @Override
     public final void onSuccess(Object paramObject) {
         String str = (String)paramObject;
-        GroupBookingActivity.handleOrderResponse(this.groupBookingActivity, str);
+        // A screen closed before the answer came is left alone: it can no longer load pictures.
+        if (!this.groupBookingActivity.isFinishing()) {
+            GroupBookingActivity.handleOrderResponse(this.groupBookingActivity, str);
+        }
     }
 }

@@ -26,8 +26,9 @@ final class GroupResultCallback implements HttpCallback {
     @Override
     public final void onSuccess(Object response) {
         GroupResultResponese groupResultResponese = JsonUtils.fromJson((String) response, GroupResultResponese.class);
-        // The null check runs first, so getStatus is never called on a failed parse.
-        if (groupResultResponese != null && groupResultResponese.getStatus().equals("200")) {
+        // The null check runs first, so getStatus is never called on a failed parse. A screen closed
+        // before the answer came is not filled in: it can no longer load pictures.
+        if (groupResultResponese != null && groupResultResponese.getStatus().equals("200") && !activity.isFinishing()) {
             activity.setData(groupResultResponese);
         } else {
             activity.loadingView.setState(LoadingState.STATE_EMPTY);

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +63,15 @@ public class GroupBookingTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen and closes it with back at once: the answer that comes later is dropped. */
+    private static void closedBeforeItsAnswer(Class<? extends Activity> type, Intent intent) throws Exception {
+        ActivityController<? extends Activity> closed = Robolectric.buildActivity(type, intent).create();
+        closed.get().onBackPressed();
+        closed.destroy();
+        Thread.sleep(300);
+        idle();
     }
 
     private static String text(Activity screen, int id) {
@@ -129,6 +139,8 @@ public class GroupBookingTest {
         assertEquals("拼团价¥45.00", text(page, R.id.group_booking_price));
         assertEquals("再邀请1人即可拼团成功", text(page, R.id.group_num));
 
+        tapOpenTeam(page);
+        closedBeforeItsAnswer(GroupBookingActivity.class, shadowOf(page.getActivity()).getNextStartedActivity());
         OpenGroupActivity team = openTeam(page);
         idle();
         assertEquals("2人团", text(team, R.id.group_size));
@@ -208,6 +220,9 @@ public class GroupBookingTest {
         assertEquals("拼团成功,待发货", text(result, R.id.state_title));
         assertEquals(0, result.findViewById(R.id.success).getVisibility());
         assertEquals("0", text(result, R.id.remains_member));
+        closedBeforeItsAnswer(OpenGroupSuccessOrFailedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OpenGroupSuccessOrFailedActivity.class)
+                        .putExtra("orderno", teamOrderNo(captainOrders, 0)));
         // and the product page lists the team no more
         assertEquals(0, ((RecyclerView) productPage("28").getView().findViewById(R.id.esay_recy)).getAdapter().getItemCount());
         // nor does the server let a third user in
