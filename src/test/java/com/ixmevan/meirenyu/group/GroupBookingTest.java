@@ -32,11 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.ixmevan.meirenyu.ShopServerRule.closedBeforeItsAnswer;
 import static com.ixmevan.meirenyu.ShopServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,15 +63,6 @@ public class GroupBookingTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens the screen and closes it with back at once: the answer that comes later is dropped. */
-    private static void closedBeforeItsAnswer(Class<? extends Activity> type, Intent intent) throws Exception {
-        ActivityController<? extends Activity> closed = Robolectric.buildActivity(type, intent).create();
-        closed.get().onBackPressed();
-        closed.destroy();
-        Thread.sleep(300);
-        idle();
     }
 
     private static String text(Activity screen, int id) {

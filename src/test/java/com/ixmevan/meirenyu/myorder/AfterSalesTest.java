@@ -16,10 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import static com.ixmevan.meirenyu.ShopServerRule.closedBeforeItsAnswer;
 import static com.ixmevan.meirenyu.ShopServerRule.waitFor;
 import static com.ixmevan.meirenyu.myorder.OrderKit.ask;
 import static com.ixmevan.meirenyu.myorder.OrderKit.next;
@@ -78,12 +78,8 @@ public class AfterSalesTest {
 
         // closed with back before its answer came: the answer is dropped
         group.findViewById(R.id.tv_after_look).performClick();
-        ActivityController<AfterSalesDetailActivity> closed =
-                Robolectric.buildActivity(AfterSalesDetailActivity.class, shadowOf(screen).getNextStartedActivity()).create();
-        closed.get().onBackPressed();
-        closed.destroy();
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("", text(closed.get(), R.id.tv_af_serail));
+        AfterSalesDetailActivity closed =
+                closedBeforeItsAnswer(AfterSalesDetailActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals("", text(closed, R.id.tv_af_serail));
     }
 }
