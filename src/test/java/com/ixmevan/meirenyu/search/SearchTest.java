@@ -140,6 +140,9 @@ public class SearchTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_default).getVisibility());
         assertEquals(0, products.getAdapter().getCount());
         assertEquals(Arrays.asList(second, first), history());
+        // the empty box's own search (it finds nothing) lands before the next one is sent
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
 
         // a tag searches its text again
         ((ViewGroup) screen.findViewById(R.id.tl_history)).getChildAt(1).performClick();
