@@ -136,7 +136,7 @@ public class SecondSortsBrandActivity extends BaseActivity {
 
     // 处理商品列表请求结果，失败时回退页码
     void handleProductsResponse(String response) {
-        // An empty response only shows a toast. pageNow is left as it is.
+        // An empty response shows a toast. pageNow is left as it is.
         if (TextUtils.isEmpty(response)) {
             AppUtils.showToast(this, "数据请求失败");
         } else {
@@ -176,10 +176,10 @@ public class SecondSortsBrandActivity extends BaseActivity {
                     }
                     AppUtils.showToast(this, "无更多产品");
                 }
-                // The pull indicator is closed only when a body was parsed.
-                refresh_pv_main.onRefreshComplete();
             }
         }
+        // The pull indicator is closed whatever the body held.
+        refresh_pv_main.onRefreshComplete();
     }
 
 

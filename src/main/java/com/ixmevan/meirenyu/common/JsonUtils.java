@@ -1,6 +1,7 @@
 package com.ixmevan.meirenyu.common;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 
@@ -11,8 +12,13 @@ public final class JsonUtils {
     private JsonUtils() {
     }
 
+    /** The object the JSON holds, or null for a body that is no JSON: callers take null as a failed answer. */
     public static <T> T fromJson(String json, Class<T> cls) {
-        return gson.fromJson(json, cls);
+        try {
+            return gson.fromJson(json, cls);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     public static <T> T fromJson(String json, Type type) {

@@ -201,6 +201,11 @@ public class CategoriesTest {
         list.scrollBy(0, 100000);
         pull(refresh, true);
         waitFor(() -> "数据请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        // so is one whose answer is no JSON (a web page), and the pull ends
+        System.setProperty(AppUtils.SERVER_PROPERTY, shop.server.url() + "/ShopServer/Public/htm/servers.htm?");
+        list.scrollBy(0, 100000);
+        pull(refresh, true);
+        waitFor(() -> refresh.getScrollY() == 0);
         System.setProperty(AppUtils.SERVER_PROPERTY, shop.server.url());
         idle();
 
