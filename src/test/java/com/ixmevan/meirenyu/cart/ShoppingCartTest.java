@@ -116,12 +116,17 @@ public class ShoppingCartTest {
 
     /** The row on screen whose name (a store's or a product's) is the text. */
     private View row(String name) {
-        shadowOf(Looper.getMainLooper()).idle();
         // laid out tall enough to hold every row of these small carts
+        return row(name, 4000);
+    }
+
+    /** The same, on a list laid out that tall: the rows below it are not bound. */
+    private View row(String name, int height) {
+        shadowOf(Looper.getMainLooper()).idle();
         ExpandableListView list = list();
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, height);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             for (int id : new int[]{R.id.goods_name, R.id.store_name}) {
@@ -213,6 +218,11 @@ public class ShoppingCartTest {
         }
         assertEquals("200", me.addToCart("2", "21", 3).get("status").getAsString());
         cartTab();
+        // on a short screen the lines not shown yet count by their number
+        row("健康生活旗舰店", 400).findViewById(R.id.btn_select).performClick();
+        assertEquals("¥2196.40", total());
+        row("健康生活旗舰店", 400).findViewById(R.id.btn_select).performClick();
+        assertEquals("¥0.00", total());
         row(STRONG_VITAMINS);
         row("健康生活旗舰店").findViewById(R.id.btn_select).performClick();
         assertEquals("¥2196.40", total());

@@ -89,9 +89,9 @@ final class GroupCheckListener implements View.OnClickListener {
                 if (isChecked) {
                     if (!products.get(i).isChecked()) {
                         products.get(i).setChecked(true);
-                        // Adds nowprice times the saved count, e.g. "9.90" × 3 adds 29.70; if the
-                        // row was never bound the lookup is null and unboxing throws.
-                        adapter.totalPrice += Float.valueOf(products.get(i).getNowprice()) * Integer.valueOf(adapter.selectedCounts.get(groupPosition + "," + i));
+                        // Adds nowprice times the saved count, e.g. "9.90" × 3 adds 29.70; a row
+                        // that was never bound has no saved count and uses the product's number.
+                        adapter.totalPrice += Float.valueOf(products.get(i).getNowprice()) * (adapter.selectedCounts.containsKey(groupPosition + "," + i) ? adapter.selectedCounts.get(groupPosition + "," + i) : products.get(i).getNumber());
                         listViewRefreshFlag = true;
                     }
                 } else {
@@ -100,7 +100,7 @@ final class GroupCheckListener implements View.OnClickListener {
                         // Subtraction is skipped once the total is at or below 0, and each result
                         // is passed through LoadingHelper.roundTo with 2.
                         if (adapter.totalPrice > 0) {
-                            adapter.totalPrice -= Float.valueOf(products.get(i).getNowprice()) * Integer.valueOf(adapter.selectedCounts.get(groupPosition + "," + i));
+                            adapter.totalPrice -= Float.valueOf(products.get(i).getNowprice()) * (adapter.selectedCounts.containsKey(groupPosition + "," + i) ? adapter.selectedCounts.get(groupPosition + "," + i) : products.get(i).getNumber());
                             adapter.totalPrice = LoadingHelper.roundTo(2, adapter.totalPrice);
                         }
                         listViewRefreshFlag = true;
