@@ -2,6 +2,7 @@ package com.ixmevan.meirenyu.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.widget.ListView;
 
 import com.ixmevan.meirenyu.Entity.OrderEntity;
 import com.ixmevan.meirenyu.Entity.UserInfo;
@@ -31,6 +32,12 @@ public class EvaluateDetailsFragment extends BaseFragment {
         userInfo = JsonUtils.fromJson(SpCache.getUserInfo(), UserInfo.class);
         listView = (PullToRefreshListView) getmRootView().findViewById(R.id.evaluate_per);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+            @Override
+            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+                request();
+            }
+        });
     }
 
     @Override

@@ -17,6 +17,11 @@ final class MyOrderGoodsCallback implements HttpCallback {
 
     @Override
     public final void onError() {
+        // Steps back the page that pull-up advanced, never below 0, so the next pull-up asks for
+        // it again.
+        if (fragment.pageNow > 0) {
+            fragment.pageNow--;
+        }
         fragment.showEmpty();
         fragment.listView.onRefreshComplete();
     }
@@ -26,10 +31,13 @@ final class MyOrderGoodsCallback implements HttpCallback {
         String data = (String) body;
         MyOrderBean bean = JsonUtils.fromJson(data,
                 MyOrderBean.class);
-        // A non-200 status shows the empty state and leaves pageNow where pull-up set it.
+        // A non-200 status shows the empty state and steps the page back, like a failure.
         if ("200".equals(bean.status)) {
             FragmentMyOrderGoods.showOrders(fragment, bean);
         } else {
+            if (fragment.pageNow > 0) {
+                fragment.pageNow--;
+            }
             fragment.showEmpty();
         }
         // The refresh ends on both branches.

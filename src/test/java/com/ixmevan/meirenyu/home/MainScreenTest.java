@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.ShopServerRule;
 import com.ixmevan.meirenyu.activity.BoutiqueRecommendActivity;
@@ -51,9 +50,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalTime;
@@ -129,17 +125,6 @@ public class MainScreenTest {
             }
         }
         throw new AssertionError("no page on screen");
-    }
-
-    /** The seed data with changes, written to a file for a server of its own. */
-    private static Path seedWith(java.util.function.Consumer<JsonObject> change) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(ShopServer.DATA_FILE)),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        change.accept(data);
-        Path file = Files.createTempFile("shop-data", ".json");
-        file.toFile().deleteOnExit();
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        return file;
     }
 
     @Test
@@ -355,7 +340,7 @@ public class MainScreenTest {
 
     @Test
     public void noUpdateIsOfferedWhenTheServersVersionIsNotNewer() throws Exception {
-        ShopServer same = ShopServer.start(seedWith(data ->
+        ShopServer same = ShopServer.start(ShopServerRule.seedWith(data ->
                 data.getAsJsonObject("appVersion").getAsJsonObject("newest").addProperty("appcode", 1)));
         try {
             System.setProperty(AppUtils.SERVER_PROPERTY, same.url());
@@ -373,7 +358,7 @@ public class MainScreenTest {
 
     @Test
     public void bannersWhoseTargetIsGoneAreLeftOutAndWithoutAnyTheCarouselHides() throws Exception {
-        ShopServer plain = ShopServer.start(seedWith(data -> {
+        ShopServer plain = ShopServer.start(ShopServerRule.seedWith(data -> {
             JsonArray banners = data.getAsJsonArray("homeBanners");
             for (int i = 0; i < banners.size(); i++) {
                 banners.get(i).getAsJsonObject().addProperty("linkvalue", "999");
@@ -397,7 +382,7 @@ public class MainScreenTest {
             Thread.sleep(30000);
         }
         final LocalTime nextStart = LocalTime.now().plusSeconds(5).withNano(0);
-        ShopServer slots = ShopServer.start(seedWith(data -> {
+        ShopServer slots = ShopServer.start(ShopServerRule.seedWith(data -> {
             JsonArray list = data.getAsJsonObject("homeLimited").getAsJsonArray("slots");
             JsonArray two = new JsonArray();
             two.add(list.get(0));

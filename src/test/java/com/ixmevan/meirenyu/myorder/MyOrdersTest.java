@@ -1,19 +1,29 @@
 package com.ixmevan.meirenyu.myorder;
 
+import android.support.v4.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixmevan.meirenyu.R;
 import com.ixmevan.meirenyu.ShopServerRule;
 import com.ixmevan.meirenyu.activity.MyOrDerActivity;
+import com.ixmevan.meirenyu.fragment.EvaluateDetailsFragment;
 import com.ixmevan.meirenyu.group.Shopper;
+import com.ixmevan.meirenyu.net.AppUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+
+import shopserver.ShopServer;
 
 import static com.ixmevan.meirenyu.ShopServerRule.waitFor;
 import static com.ixmevan.meirenyu.myorder.OrderKit.column;
@@ -87,5 +97,46 @@ public class MyOrdersTest {
 
         pull(listView(screen, 0), false);
         waitFor(() -> rows(screen, 0).size() == 10);
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgainByTheNextPull() throws Exception {
+        // eleven orders waiting for delivery and eleven waiting for receipt
+        ShopServer many = ShopServer.start(ShopServerRule.seedWith(data -> {
+            JsonArray orders = data.getAsJsonArray("orders");
+            JsonObject receiving = orders.get(5).getAsJsonObject();
+            JsonObject paid = orders.get(7).getAsJsonObject();
+            for (int i = 0; i < 9; i++) {
+                orders.add(receiving.deepCopy());
+                orders.add(paid.deepCopy());
+            }
+        }));
+        try {
+            System.setProperty(AppUtils.SERVER_PROPERTY, many.url());
+            MyOrDerActivity screen = openOrders(2);
+            for (int tab : new int[]{2, 3}) {
+                selectTab(screen, tab);
+                assertEquals(10, rows(screen, tab).size());
+                System.setProperty(AppUtils.SERVER_PROPERTY, "http://127.0.0.1:1");
+                pull(listView(screen, tab), true);
+                waitFor(() -> listView(screen, tab).getScrollY() == 0);
+                System.setProperty(AppUtils.SERVER_PROPERTY, many.url());
+                pull(listView(screen, tab), true);
+                waitFor(() -> rows(screen, tab).size() == 11);
+            }
+        } finally {
+            many.stop();
+        }
+    }
+
+    @Test
+    public void theEvaluatedOrdersListLoadsOnAPullDown() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EvaluateDetailsFragment evaluated = new EvaluateDetailsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, evaluated).commitNow();
+        PullToRefreshListView list = (PullToRefreshListView) evaluated.getmRootView().findViewById(R.id.evaluate_per);
+        pull(list, false);
+        waitFor(() -> list.getRefreshableView().getAdapter() != null && list.getScrollY() == 0);
+        assertEquals(5, list.getRefreshableView().getAdapter().getCount());
     }
 }
