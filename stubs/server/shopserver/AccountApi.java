@@ -22,7 +22,7 @@ final class AccountApi {
     private static final int FEEDBACK_MAX = 200;
     /** Points of one sign-in grow by one a day in a row, up to this many. */
     private static final int MAX_DAILY_POINTS = 7;
-    private static final String SERVICE_PHONE = "tel:400-800-1234";
+    private static final String SERVICE_PHONE = "400-800-1234";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** One sign-in; the field names are those of the app's SiginBean list entries. */

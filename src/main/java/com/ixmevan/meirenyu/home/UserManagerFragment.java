@@ -245,7 +245,7 @@ public class UserManagerFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void showHelp(String phone) {
-        Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse(phone+""));
+        Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + phone));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }

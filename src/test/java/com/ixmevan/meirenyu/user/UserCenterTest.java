@@ -110,7 +110,7 @@ public class UserCenterTest {
         Intent dial = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getData().toString());
-        assertEquals("tel:400-800-1234", SpCache.getPhone());
+        assertEquals("400-800-1234", SpCache.getPhone());
         grid.performItemClick(null, 8, 0);
         assertEquals(CommonWebActivity.class.getName(), startedScreen(host));
     }
