@@ -83,11 +83,17 @@ public class SettingActivity extends FragmentActivity implements View.OnClickLis
             cacheBytes = pStats.cacheSize;
             dataBytes = pStats.dataSize;
             long codeSize = pStats.codeSize;
-            if (Float.valueOf(cacheBytes) / 1024 < 1024) { // Display kb
-                cacheSize.setText(String.format("%.2f", Float.valueOf(cacheBytes) / 1024) + "kb");
-            } else { // Display Mb
-                cacheSize.setText(String.format("%.2f", Float.valueOf(cacheBytes) / 1024 / 1024) + "Mb");
-            }
+            // The system calls this on a binder thread; the size is shown on the main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (Float.valueOf(cacheBytes) / 1024 < 1024) { // Display kb
+                        cacheSize.setText(String.format("%.2f", Float.valueOf(cacheBytes) / 1024) + "kb");
+                    } else { // Display Mb
+                        cacheSize.setText(String.format("%.2f", Float.valueOf(cacheBytes) / 1024 / 1024) + "Mb");
+                    }
+                }
+            });
         }
     }
 
