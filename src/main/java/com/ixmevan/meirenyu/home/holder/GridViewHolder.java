@@ -47,8 +47,9 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Opens the page for the clicked item: the first four items open the page named by their
-     * content view, the others open the second level brand sorts.
+     * Opens the page for the clicked item. index is the grid's layout mode: below 4 (the specials'
+     * grids, modes 2 and 3) an item opens the page named by its content view; the brands' grid
+     * (mode 6) opens the second level brand sorts.
      */
     static void openItem(GridViewHolder holder, int index, int position) {
         Intent intent;

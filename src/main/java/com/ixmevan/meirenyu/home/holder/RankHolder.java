@@ -1,15 +1,16 @@
 package com.ixmevan.meirenyu.home.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 /**
- * Holds no item view and declares no fields or binding of its own.
+ * Holds the given item view and declares no fields or binding of its own.
  */
 public class RankHolder  extends RecyclerView.ViewHolder {
     /**
      * Create a new RankHolder instance.
      */
-    protected RankHolder() {
-        super(null);
+    protected RankHolder(View itemView) {
+        super(itemView);
     }
 }
