@@ -84,14 +84,16 @@ final class GroupCheckListener implements View.OnClickListener {
             List<ShoppingCartEntity.DatasBean.ProductsBean> products = adapter.cartEntity.getDatas().get(this.groupPosition).getProducts();
             boolean listViewRefreshFlag = false;
             for (int i = 0; i < products.size(); i++) {
+                // The count saved when the row was bound; a row never bound uses the product's number.
+                Integer saved = adapter.selectedCounts.get(groupPosition + "," + i);
+                int count = saved != null ? saved : products.get(i).getNumber();
                 // Only products whose checked state actually changes touch the total, so items
                 // already checked are not counted twice.
                 if (isChecked) {
                     if (!products.get(i).isChecked()) {
                         products.get(i).setChecked(true);
-                        // Adds nowprice times the saved count, e.g. "9.90" × 3 adds 29.70; a row
-                        // that was never bound has no saved count and uses the product's number.
-                        adapter.totalPrice += Float.valueOf(products.get(i).getNowprice()) * (adapter.selectedCounts.containsKey(groupPosition + "," + i) ? adapter.selectedCounts.get(groupPosition + "," + i) : products.get(i).getNumber());
+                        // Adds nowprice times the count, e.g. "9.90" × 3 adds 29.70.
+                        adapter.totalPrice += Float.valueOf(products.get(i).getNowprice()) * count;
                         listViewRefreshFlag = true;
                     }
                 } else {
@@ -100,7 +102,7 @@ final class GroupCheckListener implements View.OnClickListener {
                         // Subtraction is skipped once the total is at or below 0, and each result
                         // is passed through LoadingHelper.roundTo with 2.
                         if (adapter.totalPrice > 0) {
-                            adapter.totalPrice -= Float.valueOf(products.get(i).getNowprice()) * (adapter.selectedCounts.containsKey(groupPosition + "," + i) ? adapter.selectedCounts.get(groupPosition + "," + i) : products.get(i).getNumber());
+                            adapter.totalPrice -= Float.valueOf(products.get(i).getNowprice()) * count;
                             adapter.totalPrice = LoadingHelper.roundTo(2, adapter.totalPrice);
                         }
                         listViewRefreshFlag = true;
